@@ -1,0 +1,23 @@
+package com.renlerel.lovedp;
+
+import android.view.View;
+import android.widget.Toast;
+
+class FacebookShareClickListener implements View.OnClickListener {
+    final DownloadActivity activity;
+
+    FacebookShareClickListener(DownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // screenshotFile is shared only after activity.saving is set; before that, a toast asks
+        // the user to retry.
+        if(!activity.saving){
+            Toast.makeText(activity, "Downloading Image. Try Again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activity.shareToPackage("com.facebook.katana", activity.screenshotFile);
+    }
+}

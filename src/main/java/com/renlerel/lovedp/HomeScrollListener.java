@@ -1,0 +1,30 @@
+package com.renlerel.lovedp;
+
+import android.support.v4.widget.NestedScrollView;
+
+class HomeScrollListener implements NestedScrollView.b_2 {
+
+    final HomeFragment home;
+
+    HomeScrollListener(HomeFragment homeFragment) {
+        this.home = homeFragment;
+    }
+
+    @Override
+    public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        NestedScrollView view = v;
+        // An empty view gives getChildAt(-1), which returns null, so the check is skipped.
+        if (view.getChildAt(view.getChildCount() - 1) != null) {
+            // Fires only on downward scrolls that reach the bottom of the last child. Scrolling up
+            // at the end never loads.
+            if (scrollY >= view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight() && scrollY > oldScrollY) {
+                if (!home.endReached) {
+                    // Counts the list minus the trailing null loading placeholder.
+                    int i = home.statusList.size() - 1;
+                    home.loadStatuses(i, AdConfig.padding);
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.renlerel.lovedp;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Facebook interstitial listener that only reports readiness and never shows the ad itself.
+ */
+class InterstitialLoadListener implements InterstitialAdListener {
+
+    final AdManager host;
+
+    InterstitialLoadListener(AdManager adManager) {
+        this.host = adManager;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        this.host.callback.onAdLoaded();
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        AdManager adManager = this.host;
+        // Any load error falls back to the AdMob interstitial using fallbackUnitId.
+        adManager.loadAdMobInterstitialLegacy(adManager.fallbackUnitId);
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

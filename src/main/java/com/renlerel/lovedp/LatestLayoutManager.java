@@ -1,0 +1,20 @@
+package com.renlerel.lovedp;
+
+import android.content.Context;
+import android.support.v7.widget.ta;
+
+/**
+ * Subclass of ta whose j() override always returns -1.
+ */
+class LatestLayoutManager extends ta {
+	final LatestFragment fragment;
+
+	LatestLayoutManager(LatestFragment fragment, Context context) {
+		super(context);
+		this.fragment = fragment;
+	}
+
+	protected int j() {
+		return -1;
+	}
+}

@@ -1,0 +1,26 @@
+package com.renlerel.lovedp;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class LatestScrollToTopListener2 implements android.view.View.OnClickListener {
+    final CategoriesFragment fragment;
+    final RecyclerView.t scroller;
+    final GridLayoutManager layoutManager;
+
+    LatestScrollToTopListener2(CategoriesFragment categoriesfragment, RecyclerView.t smoothScroller, GridLayoutManager gridlayoutmanager) {
+        fragment = categoriesfragment;
+        scroller = smoothScroller;
+        layoutManager = gridlayoutmanager;
+    }
+
+    /**
+     * The same scroller object, built once by the caller, is reused on every tap, with 0 passed
+     * each time.
+     */
+    public void onClick(View view) {
+        scroller.c(0);
+        layoutManager.b(scroller);
+    }
+}

@@ -1,0 +1,27 @@
+package com.renlerel.lovedp;
+
+import app.model.StatusItem;
+import app.wallpaper.ItemActions;
+
+class StatusCategoryItemCallback implements ItemActions.ItemCallback {
+    final StatusCategoryActivity activity;
+
+    StatusCategoryItemCallback(StatusCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCopyClick(int position) {
+        activity.copyStatus(((StatusItem) activity.items.get(position)).getText(), "Status Copied.");
+    }
+
+    @Override
+    public void onShareClick(int position) {
+        activity.shareStatus(((StatusItem) activity.items.get(position)).getText(), false);
+    }
+
+    @Override
+    public void onSaveClick(int position) {
+        activity.shareStatus(((StatusItem) activity.items.get(position)).getText(), true);
+    }
+}

@@ -1,0 +1,35 @@
+package com.renlerel.lovedp;
+
+import app.wallpaper.model.StatusItem;
+
+/**
+ * Maps row buttons to HomeFragment actions. The position indexes statusList and must point at a
+ * StatusItem, or the cast fails on ad or null entries.
+ */
+class StatusItemActionListener implements app.wallpaper.adapter.StatusAdapter.ItemCallback {
+    final HomeFragment fragment;
+
+    StatusItemActionListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCopyClick(int item) {
+        StatusItem statusItem = (StatusItem) fragment.statusList.get(item);
+        fragment.copyToClipboard(statusItem.getText(), "Status Copied.");
+    }
+
+    @Override
+    public void onSaveClick(int item) {
+        StatusItem statusItem = (StatusItem) fragment.statusList.get(item);
+        // Save and share call shareText with the same text and differ only in the flag: false
+        // here, true for share.
+        fragment.shareText(statusItem.getText(), false);
+    }
+
+    @Override
+    public void onShareClick(int item) {
+        StatusItem statusItem = (StatusItem) fragment.statusList.get(item);
+        fragment.shareText(statusItem.getText(), true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.renlerel.lovedp;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class TrendingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+	final TrendingActivity activity;
+
+	TrendingRefreshListener(TrendingActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Pull-to-refresh restarts at offset 0, passing AdConfig.padding as the second argument.
+	 */
+	public void onRefresh() {
+		activity.loadingMore = true;
+		activity.offset = 0;
+		activity.loadTrending(activity.offset, AdConfig.padding);
+	}
+}
