@@ -207,7 +207,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             // Thumbnail URL is base URL + "/wallpapers/" + file name. The loading drawable covers
             // both the wait and an error.
             Picasso.with(this.context).load(app.getBaseUrl() + "/wallpapers/" + item.getFileName()).placeholder(R.drawable.loading).error(R.drawable.loading).into(((ImageViewHolder) holder).thumbnail);
-            ((ImageViewHolder) holder).categoryView.setText(item.getCategory());
+            ((ImageViewHolder) holder).categoryView.setText(item.getCategoryName());
             ((ImageViewHolder) holder).downloadsView.setText(item.getDownloads() + " Downloads");
 
             ((ImageViewHolder) holder).rootView.setTag(i);

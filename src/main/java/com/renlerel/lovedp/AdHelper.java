@@ -35,9 +35,9 @@ public class AdHelper {
     private static View createFacebookAdView(Context context) {
         try {
             // Test Devices
-            AdSettings.addTestDevice(Config.appKey);
+            AdSettings.addTestDevice(AdConfig.appKey);
             AdSettings.addTestDevice("74C3DBBCC0FB803759AE12C552C05C1E");
-            AdView adView = new AdView(context, Config.facebookPlacementD, AdSize.RECTANGLE_HEIGHT_250);
+            AdView adView = new AdView(context, AdConfig.facebookPlacementD, AdSize.RECTANGLE_HEIGHT_250);
             adView.loadAd();
             adView.setAdListener(new FacebookAdListener(adView));
             return adView;
@@ -53,10 +53,10 @@ public class AdHelper {
         // MEDIUM_RECTANGLE is 300x250, the same height as the Facebook RECTANGLE_HEIGHT_250 view,
         // so either ad fills the same space.
         adView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
-        adView.setAdUnitId(Config.nativeAdUnit);
+        adView.setAdUnitId(AdConfig.nativeAdUnit);
         adView.setAdListener(new GoogleAdFailureListener(adView));
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(Config.deviceHash) // Test Device
+                .addTestDevice(AdConfig.deviceHash) // Test Device
                 .addTestDevice("ed3e8d98-d93d-471e-b3da-b72a9de4b35a")
                 .build();
         adView.loadAd(adRequest);

@@ -204,7 +204,7 @@ public class AdManager {
 	}
 
 	// admob smart banner ad
-	private void loadAdMobSmartBanner(RelativeLayout layout, String adUnitId, boolean mediumAd) {
+	final void loadAdMobSmartBanner(RelativeLayout layout, String adUnitId, boolean mediumAd) {
 		final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
 		adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 		adView.setAdUnitId(adUnitId);

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.android.volley.Response;
 
-import base.content.model.Category;
-import base.content.model.StatusItem;
+import app.wallpaper.model.Category;
+import app.wallpaper.model.StatusItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

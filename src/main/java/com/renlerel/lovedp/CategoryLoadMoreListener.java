@@ -1,6 +1,6 @@
 package com.renlerel.lovedp;
 
-class CategoryLoadMoreListener implements Callback {
+class CategoryLoadMoreListener implements LoadMoreListener {
     final CategoryActivity activity;
 
     CategoryLoadMoreListener(CategoryActivity categoryactivity) {

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.app.model.ImageItem;
+import app.wallpaper.model.ImageItem;
 
 /**
  * Handles one page of a category. It appends images and keeps a trailing null row while more pages
@@ -79,7 +79,7 @@ class CategoryPageListener implements Response.Listener<String> {
                     activity.items.add(AdHelper.createAd(activity, true, false));
                     activity.items.add(null);
                 }
-                activity.adapter.setLoaded();
+                activity.adapter.finishLoading();
                 activity.adapter.c();
             }
         } catch (JSONException jsonexception) {

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import app.model.StatusItem;
+import app.wallpaper.model.StatusItem;
 
 import java.io.File;
 import java.io.FileOutputStream;

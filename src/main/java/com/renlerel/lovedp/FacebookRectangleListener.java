@@ -40,7 +40,7 @@ class FacebookRectangleListener implements AdListener {
         if (this.host.bannerPending) {
             this.host.loadAdMobMediumRectangle(this.layout, this.host.fallbackBannerId);
         } else {
-            this.host.bannerFallback.onDone();
+            this.host.bannerFallback.onBannerFailed();
         }
         Log.d("adv", "rect fail");
     }

@@ -26,7 +26,7 @@ import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import app.model.ImageItem;
+import app.wallpaper.model.ImageItem;
 import app.wallpaper.RelatedAdapter;
 
 import java.util.ArrayList;
@@ -118,8 +118,8 @@ public class FullScreenActivity extends android.support.v7.app.m {
 
         AdManager adBanner = new AdManager(this);
         RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
-        adBanner.loadRandomBanner(bannerContainer, Config.facebookPlacementB, Config.bannerAdUnit, false);
-        adBanner.showInterstitial(Config.facebookPlacementA, Config.interstitialAdUnit, true, new FullScreenAdListener(this, adBanner));
+        adBanner.loadRandomBanner(bannerContainer, AdConfig.facebookPlacementB, AdConfig.bannerAdUnit, false);
+        adBanner.showInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, true, new FullScreenAdListener(this, adBanner));
         viewAllText = (TextView) findViewById(R.id.viewall);
         app = App.getInstance();
         // This can be null, which is checked below. Nothing before that check may read wallpaper.
@@ -142,7 +142,7 @@ public class FullScreenActivity extends android.support.v7.app.m {
             finish();
             return;
         }
-        downloadsText.setText(wallpaper.getDownloadCount() + " Downloads");
+        downloadsText.setText(wallpaper.getDownloads() + " Downloads");
         categoryNameText.setText(wallpaper.getCategoryName());
         viewAllText.setOnClickListener(new FullScreenCategoryClickListener(this));
         categoryNameText.setOnClickListener(new FullScreenCategoryOpenListener(this));

@@ -22,8 +22,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
 import app.wallpaper.CaptionCategoryAdapter;
-import base.content.adapter.StatusAdapter;
-import base.content.model.Category;
+import app.wallpaper.adapter.StatusAdapter;
+import app.wallpaper.model.Category;
 
 import java.util.ArrayList;
 import java.util.List;

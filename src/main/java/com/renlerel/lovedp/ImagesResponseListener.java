@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 
-import base.content.model.ImageItem;
+import app.wallpaper.model.ImageItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,7 +39,7 @@ class ImagesResponseListener implements Response.Listener<String> {
                         item.setUrl(obj.getString("url"));
                         item.setDownloads(obj.getInt("downloads"));
                         item.setId(obj.getInt("id"));
-                        item.setCategoryId(obj.getInt("category"));
+                        item.setCategory(obj.getInt("category"));
                         item.setMature(obj.getInt("mature"));
                         item.setCategoryName(obj.getString("category_name"));
                         // Items are appended. Nothing clears relatedWallpapers here, so each

@@ -13,12 +13,12 @@ class InterstitialAdListenerAdMob extends AdListener {
     @Override
     public void onAdLoaded() {
         // Reports readiness only. Showing the ad is left to the callback's owner.
-        this.host.callback.onAdLoaded();
+        this.host.callback.onInterstitialClosed();
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
-        // An AdMob failure ends the chain: onDone is reported and no further fallback is tried.
-        this.host.callback.onDone();
+        // An AdMob failure ends the chain: the skip is reported and no further fallback is tried.
+        this.host.callback.onInterstitialSkipped();
     }
 }

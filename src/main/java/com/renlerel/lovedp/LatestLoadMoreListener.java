@@ -2,7 +2,7 @@ package com.renlerel.lovedp;
 
 import android.util.Log;
 
-class LatestLoadMoreListener implements Callback {
+class LatestLoadMoreListener implements LoadMoreListener {
 	final LatestFragment fragment;
 
 	LatestLoadMoreListener(LatestFragment fragment) {

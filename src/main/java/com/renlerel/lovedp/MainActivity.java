@@ -107,6 +107,7 @@ public class MainActivity extends android.support.v7.app.m {
             e.printStackTrace();
         }
         loadSettings();
+        AppRater.trackLaunchAndPrompt(this);
     }
 
     /**

@@ -51,7 +51,7 @@ class MainConfigListener implements Response.Listener<String> {
                     arraylist.add(banneritem);
                 }
 
-                activity.banners.setItems(arraylist);
+                activity.app.setItems(arraylist);
             }
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();

@@ -16,6 +16,6 @@ class SplashCallback implements AdManager.InterstitialCallback{
 
     @Override
     public void onInterstitialClosed() {
-        activity.new LoadTask().execute();
+        activity.new SplashActivityLoadTask().execute();
     }
 }

@@ -12,6 +12,6 @@ class SplashTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        splashCallback.activity.new LoadTask().execute();
+        splashCallback.activity.new SplashActivityLoadTask().execute();
     }
 }

@@ -9,6 +9,6 @@ class SplashTaskRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        activity.new LoadTask().execute();
+        activity.new SplashActivity2LoadTask().execute();
     }
 }

@@ -1,9 +1,9 @@
 package com.renlerel.lovedp;
 
-import base.content.adapter.StatusAdapter;
-import base.content.model.StatusItem;
+import app.wallpaper.adapter.StatusAdapter;
+import app.wallpaper.model.StatusItem;
 
-class StatusActionListener implements StatusAdapter.ItemActionListener {
+class StatusActionListener implements StatusAdapter.ItemCallback {
 
     final StatusLikedActivity activity;
 
@@ -12,19 +12,19 @@ class StatusActionListener implements StatusAdapter.ItemActionListener {
     }
 
     @Override
-    public void onCopy(int i) {
+    public void onCopyClick(int i) {
         // i indexes activity.items directly. The entry at that position must be a StatusItem or
         // the cast fails.
         activity.copyStatus(((StatusItem) activity.items.get(i)).getText(), "Status Copied.");
     }
 
     @Override
-    public void onShare(int i) {
+    public void onShareClick(int i) {
         activity.shareStatus(((StatusItem) activity.items.get(i)).getText(), false);
     }
 
     @Override
-    public void onShareToWhatsApp(int i) {
+    public void onSaveClick(int i) {
         this.activity.shareStatus(((StatusItem) this.activity.items.get(i)).getText(), true);
     }
 }

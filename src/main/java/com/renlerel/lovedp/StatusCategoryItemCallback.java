@@ -1,9 +1,9 @@
 package com.renlerel.lovedp;
 
-import app.model.StatusItem;
-import app.wallpaper.ItemActions;
+import app.wallpaper.model.StatusItem;
+import app.wallpaper.adapter.StatusAdapter;
 
-class StatusCategoryItemCallback implements ItemActions.ItemCallback {
+class StatusCategoryItemCallback implements StatusAdapter.ItemCallback {
     final StatusCategoryActivity activity;
 
     StatusCategoryItemCallback(StatusCategoryActivity activity) {

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import core.app.model.CategoryItem;
-import core.app.model.ImageItem;
+import app.wallpaper.model.ImageItem;
 
 /**
  * Rebuilds the trending list. Each category row carries its own list of images.

@@ -1,6 +1,6 @@
 package com.renlerel.lovedp;
 
-class TrendingLoadMoreListener implements Callback {
+class TrendingLoadMoreListener implements LoadMoreListener {
 	final TrendingActivity activity;
 
 	TrendingLoadMoreListener(TrendingActivity activity) {

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.app.model.ImageItem;
+import app.wallpaper.model.ImageItem;
 
 /**
  * Handles one page of trending images. It appends the page to the activity's list and keeps a
@@ -77,7 +77,7 @@ class TrendingPageListener implements Response.Listener<String> {
                     activity.items.add(AdHelper.createAd(activity, true, false));
                     activity.items.add(null);
                 }
-                activity.adapter.setLoaded();
+                activity.adapter.finishLoading();
                 activity.adapter.c();
             }
         } catch (JSONException jsonexception) {
