@@ -18,8 +18,10 @@ class NotificationOpenHandler implements fb.l {
     public void a(xa result) {
         String webUrl = result.a.d.k;
         if (null != webUrl && !webUrl.isEmpty()) {
-            App.getInstance().startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(result.a.d.k)));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(result.a.d.k));
+            // NEW_TASK is needed because the start comes from the application context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            App.getInstance().startActivity(intent);
         } else {
             JSONObject data = result.a.d.f;
             Log.d("dp", "onesignal data=" + data);
