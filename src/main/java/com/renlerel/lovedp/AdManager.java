@@ -65,7 +65,7 @@ public class AdManager {
 	}
 
 	// load admob interstitial ad
-	private void loadAdMobInterstitial(String adUnitId) {
+	final void loadAdMobInterstitial(String adUnitId) {
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdConfig.deviceHash).build();
 		// Prepare the Interstitial Ad

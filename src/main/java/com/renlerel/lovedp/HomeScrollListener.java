@@ -2,6 +2,8 @@ package com.renlerel.lovedp;
 
 import android.support.v4.widget.NestedScrollView;
 
+import app.wallpaper.model.StatusItem;
+
 class HomeScrollListener implements NestedScrollView.b_2 {
 
     final HomeFragment home;
@@ -19,8 +21,13 @@ class HomeScrollListener implements NestedScrollView.b_2 {
             // at the end never loads.
             if (scrollY >= view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight() && scrollY > oldScrollY) {
                 if (!home.endReached) {
-                    // Counts the list minus the trailing null loading placeholder.
-                    int i = home.statusList.size() - 1;
+                    // The next start is the number of statuses shown; the ad rows and the
+                    // trailing null loading placeholder are not server items.
+                    int i = 0;
+                    for (Object item : home.statusList) {
+                        if (item instanceof StatusItem)
+                            i++;
+                    }
                     home.loadStatuses(i, AdConfig.padding);
                 }
 

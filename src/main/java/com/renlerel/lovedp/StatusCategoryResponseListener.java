@@ -58,6 +58,9 @@ class StatusCategoryResponseListener implements Response.Listener<String> {
                 if (allStatuses.length() != pageSize)
                     activity.endReached = true;
 
+                // offset counts statuses, not pages: 0 + 20 gives 20 as the next start.
+                activity.offset = allStatuses.length() + activity.offset;
+
                 for (int i = 0; i < allStatuses.length(); i++) {
                     JSONObject jsonObject = allStatuses.getJSONObject(i);
                     StatusItem item = new StatusItem();

@@ -134,6 +134,9 @@ public class StatusLikedActivity extends m {
 
             }
         }
+        // The first call comes before the adapter exists; a refresh shows the rows read again.
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
     void shareStatus(String status, boolean whatsappOnly) {
