@@ -77,6 +77,8 @@ public class BottomNavigationView extends LinearLayout {
             boolean selected = item == chosen;
             item.setChecked(selected);
             buttons.get(i).setSelected(selected);
+            // The selected item stands out in the accent colour.
+            buttons.get(i).setTextColor(selected ? 0xFFC2185B : 0xFF757575);
         }
         selectedItemId = chosen.getItemId();
     }

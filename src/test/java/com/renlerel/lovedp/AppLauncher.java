@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +34,12 @@ public class AppLauncher {
         Harness.waitFor("the Latest page's rows", () -> list.getChildCount() > 1 && list.getChildAt(1).getHeight() > 0);
         // Picasso swaps the placeholder for its own drawable once the server's image has arrived.
         Harness.waitFor("the thumbnails", () -> ((ImageView) list.getChildAt(1).findViewById(R.id.imageView)).getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
+        TextView selected = main.navigation.findViewById(main.navigation.getSelectedItemId());
         System.out.println("Screen: " + main.getClass().getSimpleName() + ", page " + main.viewPager.getCurrentItem()
-                + " (" + main.navigation.getSelectedItemId() + " = navigation_latest: " + (main.navigation.getSelectedItemId() == R.id.navigation_latest) + ")");
+                + ", navigation on " + selected.getText());
         for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("row " + i + ": " + Harness.texts(list.getChildAt(i)));
+            View row = list.getChildAt(i);
+            System.out.println("row " + i + ": " + (Harness.texts(row).isEmpty() ? row.getClass().getSimpleName() : Harness.texts(row)));
         }
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
