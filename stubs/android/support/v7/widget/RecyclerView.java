@@ -523,32 +523,18 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = lastX = event.getX();
-                downY = lastY = event.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                startDragIfPast(event);
-                if (dragging) {
-                    int dx = Math.round(lastX - event.getX());
-                    int dy = Math.round(lastY - event.getY());
-                    lastX = event.getX();
-                    lastY = event.getY();
-                    if (vertical()) {
-                        scrollBy(0, dy);
-                    } else {
-                        scrollBy(dx, 0);
-                    }
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                dragging = false;
-                break;
-            default:
-                break;
+        // The gesture is tracked as in onInterceptTouchEvent; while dragging, a move scrolls.
+        onInterceptTouchEvent(event);
+        if (dragging && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int dx = Math.round(lastX - event.getX());
+            int dy = Math.round(lastY - event.getY());
+            lastX = event.getX();
+            lastY = event.getY();
+            if (vertical()) {
+                scrollBy(0, dy);
+            } else {
+                scrollBy(dx, 0);
+            }
         }
         return true;
     }
