@@ -22,14 +22,14 @@ class StatusItemActionListener implements app.wallpaper.adapter.StatusAdapter.It
     @Override
     public void onSaveClick(int item) {
         StatusItem statusItem = (StatusItem) fragment.statusList.get(item);
-        // Save and share call shareText with the same text and differ only in the flag: false
-        // here, true for share.
-        fragment.shareText(statusItem.getText(), false);
+        // Save and share call shareText with the same text and differ only in the flag: true
+        // here (the WhatsApp button), false for share.
+        fragment.shareText(statusItem.getText(), true);
     }
 
     @Override
     public void onShareClick(int item) {
         StatusItem statusItem = (StatusItem) fragment.statusList.get(item);
-        fragment.shareText(statusItem.getText(), true);
+        fragment.shareText(statusItem.getText(), false);
     }
 }

@@ -61,19 +61,19 @@ public class StatusTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 310, 0));
     }
 
-    // Copy puts the row's text on the clipboard with a "Status Copied." message; the two share
-    // buttons send it as text, shareButton to WhatsApp only, otherButton to any app.
-    private void checkRowActions(View row, String text, int whatsAppButton, int anyAppButton) throws Exception {
+    // Copy puts the row's text on the clipboard with a "Status Copied." message; Share sends it as
+    // text to any app, WhatsApp to WhatsApp only.
+    private void checkRowActions(View row, String text) throws Exception {
         row.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Status Copied.", ShadowToast.getTextOfLatestToast());
-        row.findViewById(anyAppButton).performClick();
+        row.findViewById(R.id.share).performClick();
         Intent any = Harness.nextStarted();
         assertEquals(Intent.ACTION_SEND, any.getAction());
         assertEquals(text, any.getStringExtra(Intent.EXTRA_TEXT));
         assertNull(any.getPackage());
-        row.findViewById(whatsAppButton).performClick();
+        row.findViewById(R.id.whatsapp).performClick();
         Intent whatsApp = Harness.nextStarted();
         assertEquals(Intent.ACTION_SEND, whatsApp.getAction());
         assertEquals(text, whatsApp.getStringExtra(Intent.EXTRA_TEXT));
@@ -101,7 +101,7 @@ public class StatusTest {
         assertEquals(Arrays.asList("Sweet", "Romantic", "Missing You"), Harness.texts(strip));
 
         // HomeFragment's StatusItemActionListener sends the Share button to WhatsApp.
-        checkRowActions(list.getChildAt(0), "You are the best part of me.", R.id.share, R.id.whatsapp);
+        checkRowActions(list.getChildAt(0), "You are the best part of me.");
 
         strip.getChildAt(1).performClick();
         Intent category = Harness.nextStarted();
@@ -142,7 +142,7 @@ public class StatusTest {
         assertEquals(20, first.size());
         assertEquals("You are the best part of me.", first.get(0));
 
-        checkRowActions(list.getChildAt(0), "You are the best part of me.", R.id.whatsapp, R.id.share);
+        checkRowActions(list.getChildAt(0), "You are the best part of me.");
 
         list.scrollBy(0, 100000);
         Harness.waitFor("the second page", () -> statuses(list).size() > 20 && !activity.swipeRefresh.isRefreshing());
@@ -172,7 +172,7 @@ public class StatusTest {
                 "Love is not about how many days you have been together, it is about how much you love each other every day."),
                 statuses(list));
 
-        checkRowActions(list.getChildAt(1), "You are my today and all of my tomorrows.", R.id.whatsapp, R.id.share);
+        checkRowActions(list.getChildAt(1), "You are my today and all of my tomorrows.");
 
         StatusItem saved = new StatusItem();
         saved.setId(40);
