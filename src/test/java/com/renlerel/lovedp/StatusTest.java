@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,14 +49,6 @@ public class StatusTest {
             }
         }
         return texts;
-    }
-
-    // A finger pulling down 300 px from the top of the view.
-    static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 310, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 310, 0));
     }
 
     // Copy puts the row's text on the clipboard with a "Status Copied." message; Share sends it as
@@ -123,7 +113,7 @@ public class StatusTest {
         assertEquals(0, scroll.getScrollY());
 
         SwipeRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        pull(refresh);
+        Harness.pull(refresh);
         assertTrue(refresh.isRefreshing());
         Harness.waitFor("the refreshed list", () -> !refresh.isRefreshing());
         assertEquals(first, statuses(list));
@@ -178,7 +168,7 @@ public class StatusTest {
         saved.setId(40);
         saved.setText("Saved just now.");
         new StatusDatabaseAdapter(activity).insertStatus(saved);
-        pull(activity.findViewById(R.id.swipeRefreshLayout));
+        Harness.pull(activity.findViewById(R.id.swipeRefreshLayout));
         Harness.waitFor("the re-read rows", () -> statuses(list).size() == 4);
         assertEquals("Saved just now.", statuses(list).get(0));
     }

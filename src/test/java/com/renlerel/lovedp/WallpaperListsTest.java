@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -106,7 +104,7 @@ public class WallpaperListsTest {
         page.findViewById(R.id.movetotop).performClick();
         Harness.waitFor("the top of the list", () -> list.getScrollY() == 0);
 
-        pull(refresh);
+        Harness.pull(refresh);
         assertTrue(refresh.isRefreshing());
         Harness.waitFor("the refreshed first page", () -> !refresh.isRefreshing() && list.getChildCount() == 30);
         assertEquals("S" + LATEST_PAGE + "L", kinds(list));
@@ -168,7 +166,7 @@ public class WallpaperListsTest {
 
         View before = list.getChildAt(0);
         SwipeRefreshLayout refresh = page.findViewById(R.id.swipeRefreshLayout);
-        pull(refresh);
+        Harness.pull(refresh);
         Harness.waitFor("the reloaded categories", () -> !refresh.isRefreshing() && list.getChildAt(0) != before);
         assertEquals(5, list.getChildCount());
         assertEquals(2, sent("categories.php", "mature").size());
@@ -236,8 +234,8 @@ public class WallpaperListsTest {
         String dead = "http://localhost:" + port;
         app.getPrefs().edit().putString("base_url", dead).commit();
 
-        pull(Harness.page(main, 1).findViewById(R.id.swipeRefreshLayout));
-        pull(Harness.page(main, 3).findViewById(R.id.swipeRefreshLayout));
+        Harness.pull(Harness.page(main, 1).findViewById(R.id.swipeRefreshLayout));
+        Harness.pull(Harness.page(main, 3).findViewById(R.id.swipeRefreshLayout));
         main.findViewById(R.id.navigation_trending).performClick();
         Activity category = Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("id", 1)).setup().get();
         Activity trending = Robolectric.buildActivity(TrendingActivity.class,
@@ -306,7 +304,7 @@ public class WallpaperListsTest {
         screen.findViewById(R.id.movetotop).performClick();
         Harness.waitFor("the top of the list", () -> list.getScrollY() == 0);
 
-        pull(refresh);
+        Harness.pull(refresh);
         assertTrue(refresh.isRefreshing());
         Harness.waitFor("the refreshed first page", () -> !refresh.isRefreshing() && list.getChildCount() == 22);
         assertEquals("I".repeat(20) + "AL", kinds(list));
@@ -394,13 +392,5 @@ public class WallpaperListsTest {
             }
         }
         return values;
-    }
-
-    /** A finger dragged 200 px down the layout. */
-    static void pull(SwipeRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 210, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, 210, 0));
     }
 }
