@@ -21,6 +21,10 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // An empty link means the banner has no link, so the tap does nothing.
+        if (ad.getLink().isEmpty()) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getLink()));
         this.feed.context.startActivity(intent);
 

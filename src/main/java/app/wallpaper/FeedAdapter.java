@@ -253,6 +253,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
             ArrayList<BannerItem> listImages = (ArrayList<BannerItem>) items.get(i);
             // Keyed by list index; the same index is stored as "extra" in each slide's bundle.
             HashMap<Integer, BannerItem> images = new HashMap<>();
+            // A holder bound again still holds the slides of its last bind.
+            ((SliderViewHolder) holder).slider.removeAllSliders();
             for (int j = 0; j < listImages.size(); j++) {
                 images.put(j, listImages.get(j));
             }

@@ -44,6 +44,11 @@ public class SliderLayout extends ViewFlipper {
         startFlipping();
     }
 
+    /** Removes every slide. */
+    public void removeAllSliders() {
+        removeAllViews();
+    }
+
     public void setPresetTransformer(b_2 transformer) {
         this.transformer = transformer;
     }

@@ -104,7 +104,10 @@ public class LatestFragment extends k {
 		adapter.setLoadMoreListener(new LatestLoadMoreListener(this));
 		scrollToTopButton.setOnClickListener(new LatestScrollToTopListener(this, layoutManager, mLayoutManager));
 
-		// Always asks from 0 here; the start field moves only with responses.
+		// Always asks from 0 here, so a view made again replaces the items it kept, as a refresh
+		// does.
+		resetItems = true;
+		start = 0;
 		loadLatest(0, limit);
 		
 		return view;

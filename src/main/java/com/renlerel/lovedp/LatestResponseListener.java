@@ -38,7 +38,8 @@ class LatestResponseListener implements Response.Listener<String> {
 				}
 
 				// Banners are read only when images is present and not the text null; the whole
-				// list goes in as one item.
+				// list goes in as one item, at the top of an empty list only: later pages refill it
+				// in place.
 				if (json.has("banners")
 						&& json.getString("images") != null && !json.getString("images").equals("null")) {
 					try {
@@ -59,7 +60,8 @@ class LatestResponseListener implements Response.Listener<String> {
 							fragment.banners.add(item);
 
 						}
-						fragment.items.add(fragment.banners);
+						if (fragment.items.isEmpty())
+							fragment.items.add(fragment.banners);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

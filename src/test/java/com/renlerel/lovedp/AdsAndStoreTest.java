@@ -3,6 +3,7 @@ package com.renlerel.lovedp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,7 +151,8 @@ public class AdsAndStoreTest {
     }
 
     // Rule (job 18): feed ads that fail (tagged "-1") give way in their row to a banner image
-    // from App.getItems() that opens the banner's link, or to the stickers image without banners.
+    // from App.getItems() that opens the banner's link (none without one), or to the stickers image
+    // without banners.
     @Test
     public void failedFeedAdsFallBackToBanner() {
         BannerItem banner = new BannerItem();
@@ -176,6 +178,10 @@ public class AdsAndStoreTest {
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals("https://example.com/new", link.getDataString());
         }
+        // A banner without a link ignores taps.
+        banner.setLink("");
+        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         app.setItems(new ArrayList<>());
         feed.notifyDataSetChanged();

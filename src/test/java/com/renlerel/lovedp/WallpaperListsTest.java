@@ -111,6 +111,33 @@ public class WallpaperListsTest {
         assertEquals(List.of("0", "26", "52", "0"), sent("latest2.php", "start"));
     }
 
+    // Job 6 rules: a page view made again (as a pager does with a page far off screen) starts
+    // over at the first page; a slider row bound again shows each banner once; a later page that
+    // brings banners again keeps them in the top row and ends without a loading row.
+    @Test
+    public void latestPageKeepsOneSliderAndOneCopyOfEachPage() throws Exception {
+        MainActivity main = Harness.launch(new Intent());
+        awaitRows(Harness.page(main, 1).findViewById(R.id.list), 30);
+        LatestFragment latest = (LatestFragment) main.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LatestFragment).findFirst().get();
+        main.getFragmentManager().beginTransaction().detach(latest).commitNow();
+        main.getFragmentManager().beginTransaction().attach(latest).commitNow();
+        RecyclerView list = Harness.page(main, 1).findViewById(R.id.list);
+        Harness.waitFor("the first page again", () -> !latest.refreshLayout.isRefreshing());
+        assertEquals("S" + LATEST_PAGE + "L", kinds(list));
+        assertEquals(26, latest.start);
+
+        RecyclerView.ViewHolder slider = latest.adapter.onCreateViewHolder(list, latest.adapter.getItemViewType(0));
+        latest.adapter.onBindViewHolder(slider, 0);
+        latest.adapter.onBindViewHolder(slider, 0);
+        assertEquals(3, ((ViewGroup) slider.itemView).getChildCount());
+
+        new LatestResponseListener(latest, latest.limit).onResponse("{\"status\":\"success\",\"images\":[{\"url\":"
+                + "\"love_001.jpg\",\"downloads\":18,\"id\":1,\"category\":4,\"mature\":0,\"category_name\":\"Roses\"}],"
+                + "\"banners\":[{\"image\":\"banner_1.jpg\",\"link\":\"\",\"title\":\"New\"}]}");
+        assertEquals("S" + LATEST_PAGE + "I", kinds(list));
+    }
+
     // Job 7: the Trending page loads its groups once shown; a group's title and "View All" open
     // TrendingActivity for it, a thumbnail opens that wallpaper full screen.
     @Test
