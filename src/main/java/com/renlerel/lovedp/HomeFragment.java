@@ -128,8 +128,7 @@ public class HomeFragment extends k {
 
     @Override
     public void j(boolean isVisibleToUser) {
-        // The superclass call always passes true, whatever isVisibleToUser is.
-        super.j(true);
+        super.j(isVisibleToUser);
         if (U()) {
             // The first page loads once, the first time the fragment is visible.
             if (isVisibleToUser && !loaded) {

@@ -53,6 +53,8 @@ class ImagesResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that can't be read offers a retry, as a failed request does.
+            activity.reloadButton.setVisibility(View.VISIBLE);
         }
     }
 }

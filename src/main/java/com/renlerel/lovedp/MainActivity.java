@@ -110,6 +110,12 @@ public class MainActivity extends android.support.v7.app.m {
         AppRater.trackLaunchAndPrompt(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
+
     /**
      * Field initializers run before onCreate, so this listener exists before it is registered.
      */

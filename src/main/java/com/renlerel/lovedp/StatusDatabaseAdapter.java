@@ -88,6 +88,7 @@ public class StatusDatabaseAdapter {
 		if (cursor != null) {
 			
 			while (cursor.moveToNext()) {				
+				cursor.close();
 				return true;
 			}
 			

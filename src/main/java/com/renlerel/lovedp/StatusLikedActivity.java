@@ -102,6 +102,12 @@ public class StatusLikedActivity extends m {
     }
 
     @Override
+    protected void onDestroy() {
+        likedStore.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean k() {
         onBackPressed();
         return super.k();

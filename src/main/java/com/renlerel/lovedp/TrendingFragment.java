@@ -42,7 +42,7 @@ public class TrendingFragment extends android.support.v4.app.k {
 
     @Override
     public void j(boolean flag) {
-        super.j(true);
+        super.j(flag);
         if (U()) {
             // started blocks repeat loads, so later reloads come only from pull-to-refresh.
             if (flag && !started) {
