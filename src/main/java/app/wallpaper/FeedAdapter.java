@@ -90,7 +90,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
             this.slider = (SliderLayout) itemView.findViewById(R.id.slider);
             // The height is the width divided by 3.6; for example, 720 gives 200.
-            slider.setLayoutParams(new ViewGroup.LayoutParams(app.getAdInterval(), (int) (app.getAdInterval() / 3.6f)));
+            slider.setLayoutParams(new ViewGroup.LayoutParams(app.getScreenWidth(), (int) (app.getScreenWidth() / 3.6f)));
         }
     }
 
@@ -118,7 +118,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
      * picks a random banner, loads its image over the stickers image, and links it to the banner.
      */
     View createStickerView() {
-        ArrayList<BannerItem> adapItems = app.getItems();
+        ArrayList<BannerItem> adapItems = app.getBanners();
         if (adapItems.size() <= 0) {
             ImageView imageView = new ImageView(this.context);
             imageView.setImageResource(R.mipmap.stickers);
@@ -243,7 +243,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
                 // The listener gets this container so that a failed load can put the fallback view
                 // beside the ad.
                 ad.setAdListener(new AdFallbackListener(this, adsholder));
-                ad.loadAd(new AdRequest.Builder().addTestDevice(AdConfig.deviceHash).addTestDevice("YOUR_TEST_DEVICE_ID").build());
+                ad.loadAd(new AdRequest.Builder().addTestDevice(AdConfig.adMobTestDevice).addTestDevice("YOUR_TEST_DEVICE_ID").build());
             } else {
                 // Any other View is shown as it is.
                 adsholder.addView(adView);

@@ -26,7 +26,7 @@ class FeedItemClickListener implements View.OnClickListener {
             Toast.makeText(this.feed.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
         } else {
             // The cast holds because this listener is only attached to ImageViewHolder rows.
-            this.feed.app.setClickListener((ImageItem) this.feed.items.get(position));
+            this.feed.app.setClickedItem((ImageItem) this.feed.items.get(position));
             Intent intent = new Intent(this.feed.context, FullScreenActivity.class);
             this.feed.context.startActivity(intent);
         }

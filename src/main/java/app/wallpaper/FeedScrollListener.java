@@ -26,7 +26,7 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
         // lastVisibleItem reaches 35.
         if (!feed.loading && feed.totalItemCount <= feed.lastVisibleItem + feed.visibleThreshold) {
             if (feed.loadMoreListener != null) {
-                feed.loadMoreListener.onDone();
+                feed.loadMoreListener.onLoadMore();
             }
             feed.loading = true;
         }

@@ -25,7 +25,7 @@ class TrendingClickListener implements View.OnClickListener {
         if (position > (this.adapter.items.size() - 1)) {
             Toast.makeText(this.adapter.context, "Please refresh page. Some error occured", Toast.LENGTH_SHORT).show();
         } else {
-            this.adapter.app.setClickListener(this.adapter.items.get(position));
+            this.adapter.app.setClickedItem(this.adapter.items.get(position));
             Intent intent = new Intent(this.adapter.context, FullScreenActivity.class);
             this.adapter.context.startActivity(intent);
         }

@@ -24,7 +24,7 @@ class StatusActionClickListener implements View.OnClickListener {
         } else if (id == R.id.share) {
             adapter.callback.onShareClick(position);
         } else if (id == R.id.whatsapp) {
-            adapter.callback.onSaveClick(position);
+            adapter.callback.onWhatsAppClick(position);
         }
     }
 }

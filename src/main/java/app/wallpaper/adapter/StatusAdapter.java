@@ -24,7 +24,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
         void onShareClick(int position);
 
-        void onSaveClick(int position);
+        void onWhatsAppClick(int position);
     }
 
     public interface LoadMoreListener {

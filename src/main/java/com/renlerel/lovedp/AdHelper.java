@@ -35,9 +35,9 @@ public class AdHelper {
     private static View createFacebookAdView(Context context) {
         try {
             // Test Devices
-            AdSettings.addTestDevice(AdConfig.appKey);
+            AdSettings.addTestDevice(AdConfig.facebookTestDevice);
             AdSettings.addTestDevice("74C3DBBCC0FB803759AE12C552C05C1E");
-            AdView adView = new AdView(context, AdConfig.facebookPlacementD, AdSize.RECTANGLE_HEIGHT_250);
+            AdView adView = new AdView(context, AdConfig.facebookRectanglePlacement, AdSize.RECTANGLE_HEIGHT_250);
             adView.loadAd();
             adView.setAdListener(new FacebookAdListener(adView));
             return adView;
@@ -56,7 +56,7 @@ public class AdHelper {
         adView.setAdUnitId(AdConfig.nativeAdUnit);
         adView.setAdListener(new GoogleAdFailureListener(adView));
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(AdConfig.deviceHash) // Test Device
+                .addTestDevice(AdConfig.adMobTestDevice) // Test Device
                 .addTestDevice("ed3e8d98-d93d-471e-b3da-b72a9de4b35a")
                 .build();
         adView.loadAd(adRequest);

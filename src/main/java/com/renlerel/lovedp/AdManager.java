@@ -41,7 +41,7 @@ public class AdManager {
 
 	interface InterstitialCallback {
 		void onInterstitialSkipped();
-		void onInterstitialClosed();
+		void onInterstitialLoaded();
 	}
 
 	interface BannerFailureListener {
@@ -67,7 +67,7 @@ public class AdManager {
 	// load admob interstitial ad
 	final void loadAdMobInterstitial(String adUnitId) {
 		AdRequest adRequest = new AdRequest.Builder()
-				.addTestDevice(AdConfig.deviceHash).build();
+				.addTestDevice(AdConfig.adMobTestDevice).build();
 		// Prepare the Interstitial Ad
 		adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(
 				context);
@@ -83,13 +83,13 @@ public class AdManager {
 	private void loadFacebookInterstitial(String adUnitId) {
 		fbInterstitial = new InterstitialAd(context, adUnitId);
 		fbInterstitial.setAdListener(fbAdCallback);
-		AdSettings.addTestDevice(AdConfig.appKey);
+		AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 		fbInterstitial.loadAd();
 	}
 
 	// load facebook banner
 	final void loadFacebookBanner(RelativeLayout layout, String adUnitId, boolean mediumAd) {
-		AdSettings.addTestDevice(AdConfig.appKey);
+		AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 		// mediumAd true picks the 50-high banner, false the 90-high one.
 		AdSize adSize=mediumAd ? AdSize.BANNER_HEIGHT_50 : AdSize.BANNER_HEIGHT_90;
 		AdView adView = new AdView(context, adUnitId, adSize);
@@ -101,7 +101,7 @@ public class AdManager {
 	// admob interstitial ad for older android devices
 	final void loadAdMobInterstitialLegacy(String adUnitId) {
 		AdRequest adRequest = new AdRequest.Builder()
-				.addTestDevice(AdConfig.deviceHash).build();
+				.addTestDevice(AdConfig.adMobTestDevice).build();
 		// Prepare the Interstitial Ad
 		adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(
 				context);
@@ -114,7 +114,7 @@ public class AdManager {
 
 	// facebook rectangle ad
 	final void loadFacebookRectangleBanner(RelativeLayout layout, String adUnitId) {
-		AdSettings.addTestDevice(AdConfig.appKey);
+		AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 		AdView fbAdView = new AdView(context, adUnitId,
 				AdSize.RECTANGLE_HEIGHT_250);
 		fbAdView.loadAd();
@@ -131,11 +131,11 @@ public class AdManager {
 		if (!preLoaded) {
 
 			// Shared count1 counter, starting at 1; an ad loads only when it is a multiple of
-			// AdConfig.columns, which must not be 0. With columns 3: count 1 skip, 2 skip, 3 load
-			// and reset to 1.
+			// AdConfig.interstitialInterval, which must not be 0. With an interval of 3: count 1 skip,
+			// 2 skip, 3 load and reset to 1.
 			int count = prefs.getInt("count1", 1);
 
-			if (count % AdConfig.columns == 0) {
+			if (count % AdConfig.interstitialInterval == 0) {
 				// loadInterstitial uses the same key, so calls to either method advance one cycle.
 				prefs.edit().putInt("count1", 1).commit();
 			} else {
@@ -159,7 +159,7 @@ public class AdManager {
 	private void loadFacebookInterstitialWithListener(String adUnitId) {
 		fbInterstitial = new InterstitialAd(context, adUnitId);
 		fbInterstitial.setAdListener(fbAdListener);
-		AdSettings.addTestDevice(AdConfig.appKey);
+		AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 		fbInterstitial.loadAd();
 	}
 
@@ -186,7 +186,7 @@ public class AdManager {
 
 			int count = prefs.getInt("count1", 1);
 
-			if (count % AdConfig.columns == 0) {
+			if (count % AdConfig.interstitialInterval == 0) {
 				prefs.edit().putInt("count1", 1).commit();
 			} else {
 				prefs.edit().putInt("count1", ++count).commit();
@@ -209,7 +209,7 @@ public class AdManager {
 		adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 		adView.setAdUnitId(adUnitId);
 		AdRequest.Builder builder=new AdRequest.Builder();
-		builder.addTestDevice(AdConfig.deviceHash);
+		builder.addTestDevice(AdConfig.adMobTestDevice);
 		adView.loadAd(builder.build());
 		adView.setAdListener(new AdMobBannerListener(this, layout, adView, mediumAd));
 	}
@@ -257,7 +257,7 @@ public class AdManager {
 		admobboardAdView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
 		admobboardAdView.setAdUnitId(adUnitId);
 		AdRequest.Builder builder=new AdRequest.Builder();
-		builder.addTestDevice(AdConfig.deviceHash);
+		builder.addTestDevice(AdConfig.adMobTestDevice);
 		admobboardAdView.loadAd(builder.build());
 		admobboardAdView.setAdListener(new BannerAdListener(this, layout, admobboardAdView));
 	}

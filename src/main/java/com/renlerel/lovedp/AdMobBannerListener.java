@@ -13,13 +13,13 @@ class AdMobBannerListener extends AdListener {
     final AdManager host;
     final RelativeLayout layout;
     final AdView adView;
-    final boolean smart;
+    final boolean mediumAd;
 
-    AdMobBannerListener(AdManager adManager, RelativeLayout relativeLayout, AdView adView2, boolean isSmart) {
+    AdMobBannerListener(AdManager adManager, RelativeLayout relativeLayout, AdView adView, boolean mediumAd) {
         this.host = adManager;
         this.layout = relativeLayout;
-        this.adView = adView2;
-        this.smart = isSmart;
+        this.adView = adView;
+        this.mediumAd = mediumAd;
     }
 
     @Override
@@ -37,7 +37,7 @@ class AdMobBannerListener extends AdListener {
         // Clearing it afterwards stops failures looping.
         if (Build.VERSION.SDK_INT >= 15 && this.host.bannerPending) {
             AdManager adManager = this.host;
-            adManager.loadFacebookBanner(this.layout, adManager.bannerUnitId, this.smart);
+            adManager.loadFacebookBanner(this.layout, adManager.bannerUnitId, this.mediumAd);
         }
         this.host.bannerPending = false;
     }

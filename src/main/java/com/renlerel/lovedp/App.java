@@ -27,13 +27,13 @@ import java.util.ArrayList;
 public class App extends Application {
 	private static App instance;
 	private RequestQueue requestQueue;
-	private ArrayList<BannerItem> items = new ArrayList<BannerItem>();
+	private ArrayList<BannerItem> banners = new ArrayList<BannerItem>();
 	private ImageItem clickedItem;
 	private ImageView previewImage;
 	/**
 	 * Screen width in pixels, stored by the splash screens.
 	 */
-	private int adInterval;
+	private int screenWidth;
 
 	@Override
 	public void onCreate() {
@@ -91,7 +91,7 @@ public class App extends Application {
 	/**
 	 * The app's version code, sent to the server as "version".
 	 */
-	public int getColumnCount() {
+	public int getVersionCode() {
 		try {
 			return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -111,27 +111,27 @@ public class App extends Application {
 		return getPrefs().getString("status_lang", "en");
 	}
 
-	public void setAdInterval(int adInterval) {
-		this.adInterval = adInterval;
+	public void setScreenWidth(int screenWidth) {
+		this.screenWidth = screenWidth;
 	}
 
-	public int getAdInterval() {
-		return adInterval;
+	public int getScreenWidth() {
+		return screenWidth;
 	}
 
-	public void setItems(ArrayList<BannerItem> items) {
-		this.items = items;
+	public void setBanners(ArrayList<BannerItem> banners) {
+		this.banners = banners;
 	}
 
-	public ArrayList<BannerItem> getItems() {
-		return items;
+	public ArrayList<BannerItem> getBanners() {
+		return banners;
 	}
 
-	public void setClickListener(ImageItem item) {
+	public void setClickedItem(ImageItem item) {
 		this.clickedItem = item;
 	}
 
-	public ImageItem getClickListener() {
+	public ImageItem getClickedItem() {
 		return clickedItem;
 	}
 

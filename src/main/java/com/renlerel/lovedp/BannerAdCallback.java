@@ -15,6 +15,6 @@ class BannerAdCallback implements AdManager.BannerFailureListener {
 
     @Override
     public void onBannerFailed() {
-        adBanner.loadRandomBanner(bannerContainer, AdConfig.facebookPlacementB, AdConfig.bannerAdUnit, false);
+        adBanner.loadRandomBanner(bannerContainer, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
     }
 }

@@ -17,11 +17,11 @@ import org.json.JSONObject;
 class CaptionsResponseListener implements Response.Listener<String> {
 
     final HomeFragment home;
-    final int previousCount;
+    final int limit;
 
-    CaptionsResponseListener(HomeFragment homeFragment, int appendCount) {
+    CaptionsResponseListener(HomeFragment homeFragment, int limit) {
         this.home = homeFragment;
-        this.previousCount = appendCount;
+        this.limit = limit;
     }
 
     @Override
@@ -66,7 +66,7 @@ class CaptionsResponseListener implements Response.Listener<String> {
                 JSONArray jsonArray2 = new JSONArray(jsonObject.getString("statuses"));
                 // Any page whose size differs from the requested count ends paging. For example,
                 // asking for 20 and getting 12 sets endReached.
-                if (jsonArray2.length() != this.previousCount) {
+                if (jsonArray2.length() != this.limit) {
                     home.endReached = true;
                 }
                 for (int i2 = 0; i2 < jsonArray2.length(); i2++) {

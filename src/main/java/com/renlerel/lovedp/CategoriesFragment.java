@@ -55,14 +55,14 @@ public class CategoriesFragment extends android.support.v4.app.k {
         scrollToTopButton = (FloatingActionButton) view.findViewById(R.id.movetotop);
         scrollToTopButton.d();
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
-        refreshLayout.setOnRefreshListener(new LatestRefreshListener(this));
-        LatestScroller scroller = new LatestScroller(this, e());
+        refreshLayout.setOnRefreshListener(new CategoriesRefreshListener(this));
+        CategoriesScroller scroller = new CategoriesScroller(this, e());
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(e(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new CategoryAdapter(items, e());
         recyclerView.setAdapter(adapter);
-        scrollToTopButton.setOnClickListener(new LatestScrollToTopListener2(this, scroller, gridLayoutManager));
+        scrollToTopButton.setOnClickListener(new CategoriesScrollToTopListener(this, scroller, gridLayoutManager));
         loadCategories();
         return view;
     }

@@ -31,7 +31,7 @@ public class CategoryActivity extends android.support.v7.app.m {
     /**
      * Set by CategoryPageRequest's markers: true on a cache hit, false once the network answered.
      */
-    boolean loading;
+    boolean fromCache;
     /**
      * True after a refresh, so the next page replaces the list.
      */
@@ -39,11 +39,11 @@ public class CategoryActivity extends android.support.v7.app.m {
     /**
      * True once a short page arrived; no further page is asked for.
      */
-    boolean fetching = false;
+    boolean endReached = false;
     /**
      * Item offset of the next page.
      */
-    int page = 0;
+    int offset = 0;
     int categoryId;
     String sortOrder = "date";
 
@@ -54,8 +54,8 @@ public class CategoryActivity extends android.support.v7.app.m {
         moveToTop = (FloatingActionButton) findViewById(R.id.movetotop);
         moveToTop.d();
         AdManager adManager = new AdManager(this);
-        adManager.loadRandomBanner((RelativeLayout) findViewById(R.id.adViewContainer), AdConfig.facebookPlacementB, AdConfig.bannerAdUnit, true);
-        adManager.loadInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, false);
+        adManager.loadRandomBanner((RelativeLayout) findViewById(R.id.adViewContainer), AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, true);
+        adManager.loadInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, false);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(new CategoryRefreshListener(this));
         app = App.getInstance();
@@ -72,7 +72,7 @@ public class CategoryActivity extends android.support.v7.app.m {
         recyclerView.setAdapter(adapter);
         moveToTop.setOnClickListener(new CategoryScrollToTopListener(this, new CategoryScroller(this, this), gridLayoutManager));
         adapter.setLoadMoreListener(new CategoryLoadMoreListener(this));
-        loadCategories(categoryId, 0, AdConfig.padding);
+        loadCategory(categoryId, 0, AdConfig.pageSize);
     }
 
     /**
@@ -90,7 +90,7 @@ public class CategoryActivity extends android.support.v7.app.m {
     /**
      * Queues one POST page request with the refresh spinner on.
      */
-    void loadCategories(int id, int start, int limit) {
+    void loadCategory(int id, int start, int limit) {
         Log.d("category", "id=" + id + " start=" + start + " limit=" + limit);
         refreshLayout.setRefreshing(true);
         String url = app.getBaseUrl() + "/api/category.php";

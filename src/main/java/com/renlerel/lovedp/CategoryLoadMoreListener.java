@@ -7,13 +7,13 @@ class CategoryLoadMoreListener implements LoadMoreListener {
         activity = categoryactivity;
     }
 
-    public void onDone() {
-        // fetching is set after a short page, so once the end is reached no further page is
+    public void onLoadMore() {
+        // endReached is set after a short page, so once the end is reached no further page is
         // requested.
-        if (activity.fetching) {
+        if (activity.endReached) {
             return;
         } else {
-            activity.loadCategories(activity.categoryId, activity.page, AdConfig.padding);
+            activity.loadCategory(activity.categoryId, activity.offset, AdConfig.pageSize);
             return;
         }
     }

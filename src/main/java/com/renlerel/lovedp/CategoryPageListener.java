@@ -26,19 +26,19 @@ class CategoryPageListener implements Response.Listener<String> {
 
     public void onResponse(String s) {
         System.out.println(s);
-        // A cache hit leaves loading true, so the spinner keeps turning. A finished network fetch
+        // A cache hit leaves fromCache true, so the spinner keeps turning. A finished network fetch
         // clears it.
-        if (!activity.loading)
+        if (!activity.fromCache)
             activity.refreshLayout.setRefreshing(false);
         try {
             JSONObject jsonobject = new JSONObject(s);
             if (jsonobject.getString("status").equals("success")) {
-                // After a refresh or sort change the list is emptied first. fetching is reset so
+                // After a refresh or sort change the list is emptied first. endReached is reset so
                 // paging can start again.
                 if (activity.sortChanged) {
                     activity.items.clear();
                     activity.sortChanged = false;
-                    activity.fetching = false;
+                    activity.endReached = false;
                 }
                 // An images value with the text "null" means no results. Only the trailing
                 // placeholder is removed before the toast.
@@ -54,13 +54,13 @@ class CategoryPageListener implements Response.Listener<String> {
                 if (activity.items.size() > 0 && activity.items.get(-1 + activity.items.size()) == null)
                     activity.items.remove(-1 + activity.items.size());
                 JSONArray jsonarray = new JSONArray(jsonobject.getString("images"));
-                // A short page ends paging: with perPage 20 and 7 returned, fetching stays true
+                // A short page ends paging: with perPage 20 and 7 returned, endReached is set
                 // and CategoryLoadMoreListener stops asking.
                 if (jsonarray.length() != perPage) {
-                    activity.fetching = true;
+                    activity.endReached = true;
                 }
-                // page holds an item offset, not a page number: 0 + 20 gives 20 as the next start.
-                activity.page = jsonarray.length() + activity.page;
+                // offset counts items, not pages: 0 + 20 gives 20 as the next start.
+                activity.offset = jsonarray.length() + activity.offset;
                 Log.d("category activity", (new StringBuilder()).append("length=").append(jsonarray.length()).toString());
                 for (int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonobject1 = jsonarray.getJSONObject(i);
@@ -75,7 +75,7 @@ class CategoryPageListener implements Response.Listener<String> {
                 }
                 // Only a full page appends an ad row and a null placeholder, in that order, as the
                 // last two items.
-                if (!activity.fetching) {
+                if (!activity.endReached) {
                     activity.items.add(AdHelper.createAd(activity, true, false));
                     activity.items.add(null);
                 }

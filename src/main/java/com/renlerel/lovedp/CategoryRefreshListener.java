@@ -14,7 +14,7 @@ class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Pull-to-refresh restarts at 0. sortChanged makes the next successful response clear the
         // list first.
         activity.sortChanged = true;
-        activity.page = 0;
-        activity.loadCategories(activity.categoryId, 0, AdConfig.padding);
+        activity.offset = 0;
+        activity.loadCategory(activity.categoryId, 0, AdConfig.pageSize);
     }
 }

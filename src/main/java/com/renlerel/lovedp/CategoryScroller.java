@@ -3,7 +3,7 @@ package com.renlerel.lovedp;
 import android.content.Context;
 
 /**
- * Same override as TrendingScroller and LatestScroller; keep the three alike.
+ * Same override as TrendingCategoriesScroller and CategoriesScroller; keep the three alike.
  */
 class CategoryScroller extends android.support.v7.widget.ta {
     final CategoryActivity activity;

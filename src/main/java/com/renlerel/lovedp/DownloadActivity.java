@@ -26,31 +26,31 @@ public class DownloadActivity extends android.support.v7.app.m {
     /**
      * True once the file is written; the share buttons wait for it.
      */
-    boolean saving = false;
-    File screenshotFile;
+    boolean saved = false;
+    File imageFile;
     ProgressBar progressBar;
     ImageView checkedView;
     TextView titleView;
-    String statusId;
+    String wallpaperId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
         app = App.getInstance();
-        statusId = getIntent().getStringExtra("id");
+        wallpaperId = getIntent().getStringExtra("id");
         progressBar = (ProgressBar) findViewById(R.id.progress);
         checkedView = (ImageView) findViewById(R.id.checked);
         titleView = (TextView) findViewById(R.id.title);
         findViewById(R.id.whatsapp).setOnClickListener(new WhatsAppShareClickListener(this));
         findViewById(R.id.facebook).setOnClickListener(new FacebookShareClickListener(this));
         findViewById(R.id.instagram).setOnClickListener(new InstagramShareClickListener(this));
-        findViewById(R.id.share).setOnClickListener(new ImageLoadingClickListener(this));
+        findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
         RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
         AdManager adManager = new AdManager(this);
-        adManager.loadRandomBannerWithFallback(bannerContainer, AdConfig.facebookPlacementD, AdConfig.nativeAdUnit, new BannerAdCallback(this, adManager, bannerContainer));
-        screenshotFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LoveDP/" + statusId + ".jpg");
+        adManager.loadRandomBannerWithFallback(bannerContainer, AdConfig.facebookRectanglePlacement, AdConfig.nativeAdUnit, new BannerAdCallback(this, adManager, bannerContainer));
+        imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LoveDP/" + wallpaperId + ".jpg");
         new SaveImageTask().execute();
     }
 
@@ -89,8 +89,8 @@ public class DownloadActivity extends android.support.v7.app.m {
         protected Void doInBackground(Void... voids) {
             try {
                 Bitmap bitmap = ((BitmapDrawable) app.getPreviewImage().getDrawable()).getBitmap();
-                screenshotFile.getParentFile().mkdirs();
-                FileOutputStream out = new FileOutputStream(screenshotFile);
+                imageFile.getParentFile().mkdirs();
+                FileOutputStream out = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
                 success = 1;

@@ -16,9 +16,9 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // ImageTarget sets loading to true only after the bitmap arrives. A tap before that just
-        // shows the toast.
-        if (!activity.loading) {
+        // ImageTarget sets imageLoaded to true only after the bitmap arrives. A tap before that
+        // just shows the toast.
+        if (!activity.imageLoaded) {
             Toast.makeText(activity, "Image Loading. Try Again", Toast.LENGTH_SHORT).show();
         } else if (this.activity.hasStoragePermission()) {
             activity.app.setPreviewImage(activity.wallpaperView);

@@ -17,12 +17,12 @@ class DownloadDoneRunnable implements Runnable {
     public void run() {
         if (task.success == 1) {
 
-            task.outer.saving = true;
+            task.outer.saved = true;
             task.outer.progressBar.setVisibility(View.GONE);
             task.outer.checkedView.setVisibility(View.VISIBLE);
             task.outer.titleView.setText(task.outer.getString(R.string.photo_downloaded));
             // The download is recorded only after the views have been updated.
-            task.outer.recordDownload(task.outer.statusId);
+            task.outer.recordDownload(task.outer.wallpaperId);
         }
     }
 }

@@ -13,14 +13,14 @@ class FacebookBannerListener implements AdListener {
 
     final AdManager host;
     final RelativeLayout layout;
-    final boolean smart;
+    final boolean mediumAd;
     final AdView adView;
 
-    FacebookBannerListener(AdManager adManager, RelativeLayout relativeLayout, boolean isSmart, AdView adView2) {
+    FacebookBannerListener(AdManager adManager, RelativeLayout relativeLayout, boolean mediumAd, AdView adView) {
         this.host = adManager;
         this.layout = relativeLayout;
-        this.smart = isSmart;
-        this.adView = adView2;
+        this.mediumAd = mediumAd;
+        this.adView = adView;
     }
 
     @Override
@@ -44,7 +44,7 @@ class FacebookBannerListener implements AdListener {
         // failures bouncing between networks.
         if (this.host.bannerPending) {
             AdManager adManager = this.host;
-            adManager.loadAdMobSmartBanner(this.layout, adManager.fallbackBannerId, this.smart);
+            adManager.loadAdMobSmartBanner(this.layout, adManager.fallbackBannerId, this.mediumAd);
         }
         this.host.bannerPending = false;
     }

@@ -15,10 +15,10 @@ class FacebookRectangleListener implements AdListener {
     final RelativeLayout layout;
     final AdView adView;
 
-    FacebookRectangleListener(AdManager adManager, RelativeLayout relativeLayout, AdView adView2) {
+    FacebookRectangleListener(AdManager adManager, RelativeLayout relativeLayout, AdView adView) {
         this.host = adManager;
         this.layout = relativeLayout;
-        this.adView = adView2;
+        this.adView = adView;
     }
 
     @Override

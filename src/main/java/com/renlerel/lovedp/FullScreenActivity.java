@@ -32,11 +32,11 @@ import app.wallpaper.RelatedAdapter;
 import java.util.ArrayList;
 
 /**
- * Shows the wallpaper held by App's click-listener slot, with its download count and category,
+ * Shows the wallpaper App holds as the clicked item, with its download count and category,
  * plus a horizontal row of related images fetched from the server.
  */
 public class FullScreenActivity extends android.support.v7.app.m {
-    boolean loading = false;
+    boolean imageLoaded = false;
 
     App app;
     ImageView downloadButton;
@@ -118,13 +118,13 @@ public class FullScreenActivity extends android.support.v7.app.m {
 
         AdManager adBanner = new AdManager(this);
         RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
-        adBanner.loadRandomBanner(bannerContainer, AdConfig.facebookPlacementB, AdConfig.bannerAdUnit, false);
-        adBanner.showInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, true, new FullScreenAdListener(this, adBanner));
+        adBanner.loadRandomBanner(bannerContainer, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
+        adBanner.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, true, new FullScreenAdListener(this, adBanner));
         viewAllText = (TextView) findViewById(R.id.viewall);
         app = App.getInstance();
         // This can be null, which is checked below. Nothing before that check may read wallpaper.
-        wallpaper = app.getClickListener();
-        loading = false;
+        wallpaper = app.getClickedItem();
+        imageLoaded = false;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Set Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);

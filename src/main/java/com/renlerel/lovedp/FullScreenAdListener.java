@@ -15,11 +15,11 @@ class FullScreenAdListener implements AdManager.InterstitialCallback {
     @Override
     public void onInterstitialSkipped() {
         // After a skip, another interstitial is loaded so one may be ready next time.
-        adManager.loadInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, false);
+        adManager.loadInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, false);
     }
 
     @Override
-    public void onInterstitialClosed() {
+    public void onInterstitialLoaded() {
 
     }
 }

@@ -92,7 +92,7 @@ public class HomeFragment extends k {
         categoriesRecycler.setLayoutManager(linearLayoutManager2);
         categoryAdapter = new CaptionCategoryAdapter(categories, e());
         categoriesRecycler.setAdapter(categoryAdapter);
-        new CategoryStripLayoutManager(this, e());
+        new HomeScroller(this, e());
 
         moveToTopButton.setOnClickListener(new MoveToTopClickListener(this));
         // Paging is triggered by this scroll listener, not by the RecyclerView.
@@ -132,7 +132,7 @@ public class HomeFragment extends k {
         if (U()) {
             // The first page loads once, the first time the fragment is visible.
             if (isVisibleToUser && !loaded) {
-                loadStatuses(pageOffset, AdConfig.padding);
+                loadStatuses(pageOffset, AdConfig.pageSize);
                 loaded = true;
             }
         }

@@ -28,7 +28,7 @@ class HomeScrollListener implements NestedScrollView.b_2 {
                         if (item instanceof StatusItem)
                             i++;
                     }
-                    home.loadStatuses(i, AdConfig.padding);
+                    home.loadStatuses(i, AdConfig.pageSize);
                 }
 
             }

@@ -19,7 +19,7 @@ class ImageTarget implements Target {
 
     @Override
     public void onBitmapFailed(Drawable drawable) {
-        // On failure the error drawable replaces the image, and loading keeps its value.
+        // On failure the error drawable replaces the image, and imageLoaded keeps its value.
         this.activity.wallpaperView.setImageDrawable(drawable);
     }
 
@@ -27,7 +27,7 @@ class ImageTarget implements Target {
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         activity.wallpaperView.setImageBitmap(bitmap);
         // Set only on success. DownloadClickListener refuses downloads until then.
-        activity.loading = true;
+        activity.imageLoaded = true;
     }
 
     @Override

@@ -12,12 +12,12 @@ class InstagramShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // screenshotFile is shared only after activity.saving is set; before that, a toast asks
+        // imageFile is shared only after activity.saved is set; before that, a toast asks
         // the user to retry.
-        if(!activity.saving){
+        if(!activity.saved){
             Toast.makeText(activity, "Downloading Image. Try Again", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.shareToPackage("com.instagram.android", activity.screenshotFile);
+        activity.shareToPackage("com.instagram.android", activity.imageFile);
     }
 }

@@ -13,7 +13,7 @@ class InterstitialAdListenerAdMob extends AdListener {
     @Override
     public void onAdLoaded() {
         // Reports readiness only. Showing the ad is left to the callback's owner.
-        this.host.callback.onInterstitialClosed();
+        this.host.callback.onInterstitialLoaded();
     }
 
     @Override

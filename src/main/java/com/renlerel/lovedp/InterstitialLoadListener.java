@@ -17,7 +17,7 @@ class InterstitialLoadListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        this.host.callback.onInterstitialClosed();
+        this.host.callback.onInterstitialLoaded();
     }
 
     @Override

@@ -88,8 +88,8 @@ public class LatestFragment extends k {
 		scrollToTopButton.d();
 		
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
-		refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-		final LatestLayoutManager layoutManager = new LatestLayoutManager(this, e());
+		refreshLayout.setOnRefreshListener(new LatestRefreshListener(this));
+		final LatestScroller scroller = new LatestScroller(this, e());
 		recyclerView = (RecyclerView) view.findViewById(R.id.list);
 		final GridLayoutManager mLayoutManager = new GridLayoutManager(e(),
 				spanCount);
@@ -102,7 +102,7 @@ public class LatestFragment extends k {
 		recyclerView.setAdapter(adapter);
 
 		adapter.setLoadMoreListener(new LatestLoadMoreListener(this));
-		scrollToTopButton.setOnClickListener(new LatestScrollToTopListener(this, layoutManager, mLayoutManager));
+		scrollToTopButton.setOnClickListener(new LatestScrollToTopListener(this, scroller, mLayoutManager));
 
 		// Always asks from 0 here, so a view made again replaces the items it kept, as a refresh
 		// does.

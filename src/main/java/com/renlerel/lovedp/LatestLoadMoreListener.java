@@ -12,7 +12,7 @@ class LatestLoadMoreListener implements LoadMoreListener {
 	/**
 	 * Does nothing after a short page set reachedEnd; otherwise requests the next page from start.
 	 */
-	public void onDone() {
+	public void onLoadMore() {
 		if(fragment.reachedEnd)
 			return;
 		Log.d("latest", "start="+fragment.start);

@@ -2,16 +2,20 @@ package com.renlerel.lovedp;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class LatestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final CategoriesFragment fragment;
+class LatestRefreshListener implements SwipeRefreshLayout.b_2 {
 
-    LatestRefreshListener(CategoriesFragment categoriesfragment) {
-        fragment = categoriesfragment;
+    final LatestFragment home;
+
+    LatestRefreshListener(LatestFragment homeFragment) {
+        this.home = homeFragment;
     }
 
     @Override
-    public void onRefresh() {
-        // Pull-to-refresh calls loadCategories again on the fragment.
-        fragment.loadCategories();
+    public void a() {
+        // resetItems makes the next response replace the items. Paging restarts at 0.
+        home.resetItems = true;
+        LatestFragment homeFragment = this.home;
+        homeFragment.start = 0;
+        homeFragment.loadLatest(homeFragment.start, this.home.limit);
     }
 }

@@ -38,7 +38,7 @@ class LatestRequest extends StringRequest {
 	}
 
 	/**
-	 * POST body; start and limit are sent as decimal strings and version as getColumnCount.
+	 * POST body; start and limit are sent as decimal strings and version as getVersionCode.
 	 */
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
@@ -46,7 +46,7 @@ class LatestRequest extends StringRequest {
 		params.put("package", fragment.app.getPackageName());
 		params.put("start", start + "");
 		params.put("limit", limit + "");
-		params.put("version", fragment.app.getColumnCount() + "");
+		params.put("version", fragment.app.getVersionCode() + "");
 		params.put("mature", fragment.app.getMature());
 		System.out.println("params="+new JSONObject(params));
 		Log.d("latest", "params="+new JSONObject(params));

@@ -5,21 +5,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Click handler from LatestFragment: each click calls state.c(0), then layoutManager.b(state).
+ * Click handler from LatestFragment: each click calls scroller.c(0), then
+ * layoutManager.b(scroller).
  */
 class LatestScrollToTopListener implements View.OnClickListener {
 	final LatestFragment fragment;
-	final RecyclerView.t state;
+	final RecyclerView.t scroller;
 	final GridLayoutManager layoutManager;
 
-	LatestScrollToTopListener(LatestFragment fragment, RecyclerView.t state, GridLayoutManager layoutManager) {
+	LatestScrollToTopListener(LatestFragment fragment, RecyclerView.t scroller, GridLayoutManager layoutManager) {
 		this.fragment = fragment;
-		this.state = state;
+		this.scroller = scroller;
 		this.layoutManager = layoutManager;
 	}
 
 	public void onClick(View v) {
-		state.c(0);
-		layoutManager.b(state);
+		scroller.c(0);
+		layoutManager.b(scroller);
 	}
 }

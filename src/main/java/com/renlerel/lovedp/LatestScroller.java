@@ -1,19 +1,20 @@
 package com.renlerel.lovedp;
 
 import android.content.Context;
+import android.support.v7.widget.ta;
 
 /**
- * Same override as CategoryScroller and TrendingScroller; keep the three alike.
+ * Subclass of ta whose j() override always returns -1.
  */
-class LatestScroller extends android.support.v7.widget.ta {
-    final CategoriesFragment fragment;
+class LatestScroller extends ta {
+	final LatestFragment fragment;
 
-    LatestScroller(CategoriesFragment categoriesfragment, Context context) {
-        super(context);
-        fragment = categoriesfragment;
-    }
+	LatestScroller(LatestFragment fragment, Context context) {
+		super(context);
+		this.fragment = fragment;
+	}
 
-    protected int j() {
-        return -1;
-    }
+	protected int j() {
+		return -1;
+	}
 }

@@ -4,5 +4,5 @@ package com.renlerel.lovedp;
  * Told by FeedAdapter when the list is scrolled near its end.
  */
 public interface LoadMoreListener {
-    void onDone();
+    void onLoadMore();
 }

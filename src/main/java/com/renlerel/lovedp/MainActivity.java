@@ -29,7 +29,7 @@ public class MainActivity extends android.support.v7.app.m {
     ViewPager viewPager;
     String screen;
     String title;
-    StatusDatabaseAdapter dbHelper;
+    StatusDatabaseAdapter statusDatabase;
     int versionCode;
     App app;
 
@@ -56,8 +56,8 @@ public class MainActivity extends android.support.v7.app.m {
         app = App.getInstance();
         navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navListener);
-        dbHelper = new StatusDatabaseAdapter(this);
-        dbHelper.openDatabase();
+        statusDatabase = new StatusDatabaseAdapter(this);
+        statusDatabase.openDatabase();
         Log.d("hindi","activity hindi main");
         pagerAdapter = new SectionsPagerAdapter(d());
         viewPager = (ViewPager) findViewById(R.id.pager);
@@ -112,7 +112,7 @@ public class MainActivity extends android.support.v7.app.m {
 
     @Override
     protected void onDestroy() {
-        dbHelper.close();
+        statusDatabase.close();
         super.onDestroy();
     }
 

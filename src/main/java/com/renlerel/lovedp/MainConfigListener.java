@@ -23,9 +23,9 @@ class MainConfigListener implements Response.Listener<String> {
         try {
             JSONObject jsonobject = new JSONObject(s);
             if (jsonobject.getString("status").equals("success")) {
-                // The ad value lands in AdConfig.columns, static state shared with every screen
-                // that reads it.
-                AdConfig.columns = jsonobject.getInt("ad");
+                // The ad value lands in AdConfig.interstitialInterval, static state shared
+                // with every screen that reads it.
+                AdConfig.interstitialInterval = jsonobject.getInt("ad");
                 // The prompt shows only when the server version is strictly greater than
                 // versionCode. Equal versions show nothing.
                 if (jsonobject.getInt("version") > activity.versionCode) {
@@ -51,7 +51,7 @@ class MainConfigListener implements Response.Listener<String> {
                     arraylist.add(banneritem);
                 }
 
-                activity.app.setItems(arraylist);
+                activity.app.setBanners(arraylist);
             }
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();

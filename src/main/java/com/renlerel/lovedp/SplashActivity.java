@@ -13,7 +13,7 @@ import com.onesignal.fb;
 
 public class SplashActivity extends m {
 
-    AdManager interstitialAd;
+    AdManager adManager;
     String screen, title;
     int id;
     App app;
@@ -35,10 +35,10 @@ public class SplashActivity extends m {
         // in that case.
         id = getIntent().getIntExtra("id", 0);
 
-        interstitialAd = new AdManager(this);
+        adManager = new AdManager(this);
         // The interstitial is requested before anything else on this screen, so it has the whole
         // splash time to load.
-        interstitialAd.showInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, false, new SplashCallback(this));
+        adManager.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, false, new SplashCallback(this));
 
         fb.a(new SplashNotificationCallback(this));
 
@@ -48,7 +48,7 @@ public class SplashActivity extends m {
         int width = displayMetrics.widthPixels;
 
         // Passes the screen width in pixels.
-        app.setAdInterval(width);
+        app.setScreenWidth(width);
     }
 
     /**
@@ -86,8 +86,8 @@ public class SplashActivity extends m {
             finish();
             // The ad is shown only if it finished loading by now. Otherwise the splash just closes
             // without one.
-            if (interstitialAd.isInterstitialLoaded())
-                interstitialAd.showLoadedInterstitial();
+            if (adManager.isInterstitialLoaded())
+                adManager.showLoadedInterstitial();
         }
     }
 }

@@ -34,8 +34,8 @@ public class SplashActivity2 extends m {
 
 
 
-        // Runs SplashTaskRunnable2 after a fixed delay of 2000 ms.
-        new Handler().postDelayed(new SplashTaskRunnable2(SplashActivity2.this), 2000);
+        // Runs SecondSplashTaskRunnable after a fixed delay of 2000 ms.
+        new Handler().postDelayed(new SecondSplashTaskRunnable(SplashActivity2.this), 2000);
 
 
         fb.a(new SecondSplashNotificationCallback(this));
@@ -46,7 +46,7 @@ public class SplashActivity2 extends m {
         int width = displayMetrics.widthPixels;
 
         // Passes the screen width in pixels.
-        app.setAdInterval(width);
+        app.setScreenWidth(width);
     }
 
     /**

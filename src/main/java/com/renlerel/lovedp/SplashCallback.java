@@ -15,7 +15,7 @@ class SplashCallback implements AdManager.InterstitialCallback{
     }
 
     @Override
-    public void onInterstitialClosed() {
+    public void onInterstitialLoaded() {
         activity.new SplashActivityLoadTask().execute();
     }
 }

@@ -65,13 +65,13 @@ public class StatusCategoryActivity extends m {
         final AdManager adManager = new AdManager(this);
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
 
-        adManager.loadInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, false);
+        adManager.loadInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, false);
 
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new StatusCategoryRefreshListener(this));
 
-        final StatusCategoryLayoutManager layoutManager = new StatusCategoryLayoutManager(StatusCategoryActivity.this, this);
+        final StatusCategoryScroller scroller = new StatusCategoryScroller(StatusCategoryActivity.this, this);
 
         app = App.getInstance();
 
@@ -92,10 +92,10 @@ public class StatusCategoryActivity extends m {
         recyclerView.setAdapter(adapter);
 
         // The first page always starts at 0.
-        loadStatuses(categoryId, 0, AdConfig.padding);
+        loadStatuses(categoryId, 0, AdConfig.pageSize);
 
 
-        moveToTop.setOnClickListener(new ScrollToTopClickListener(this, layoutManager, gridLayoutManager));
+        moveToTop.setOnClickListener(new StatusCategoryScrollToTopListener(this, scroller, gridLayoutManager));
 
 
         handler = new Handler();

@@ -21,7 +21,7 @@ class StatusCategoryItemCallback implements StatusAdapter.ItemCallback {
     }
 
     @Override
-    public void onSaveClick(int position) {
+    public void onWhatsAppClick(int position) {
         activity.shareStatus(((StatusItem) activity.items.get(position)).getText(), true);
     }
 }

@@ -14,8 +14,8 @@ class StatusCategoryLoadMoreListener implements app.wallpaper.adapter.StatusAdap
         if (activity.endReached)
             return;
 
-        // Requests the next page, starting at the activity's offset, with AdConfig.padding as the
+        // Requests the next page, starting at the activity's offset, with AdConfig.pageSize as the
         // page size.
-        activity.loadStatuses(activity.categoryId, activity.offset, AdConfig.padding);
+        activity.loadStatuses(activity.categoryId, activity.offset, AdConfig.pageSize);
     }
 }

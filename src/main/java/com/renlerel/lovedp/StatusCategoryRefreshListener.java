@@ -13,6 +13,6 @@ class StatusCategoryRefreshListener implements SwipeRefreshLayout.b_2 {
     public void a() {
         activity.reload = true;
         activity.offset = 0;
-        activity.loadStatuses(activity.categoryId, 0, AdConfig.padding);
+        activity.loadStatuses(activity.categoryId, 0, AdConfig.pageSize);
     }
 }

@@ -20,9 +20,9 @@ class StatusItemActionListener implements app.wallpaper.adapter.StatusAdapter.It
     }
 
     @Override
-    public void onSaveClick(int item) {
+    public void onWhatsAppClick(int item) {
         StatusItem statusItem = (StatusItem) fragment.statusList.get(item);
-        // Save and share call shareText with the same text and differ only in the flag: true
+        // WhatsApp and share call shareText with the same text and differ only in the flag: true
         // here (the WhatsApp button), false for share.
         fragment.shareText(statusItem.getText(), true);
     }

@@ -57,15 +57,15 @@ public class StatusLikedActivity extends m {
         final AdManager adManager = new AdManager(this);
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
 
-        adManager.loadRandomBanner(adContainer, AdConfig.facebookPlacementB, AdConfig.bannerAdUnit, false);
+        adManager.loadRandomBanner(adContainer, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
 
-        adManager.loadInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, false);
+        adManager.loadInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, false);
 
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new StatusLikedRefreshListener(this));
 
-        final StatusLikedLayoutManager layoutManager = new StatusLikedLayoutManager(StatusLikedActivity.this, this);
+        final StatusLikedScroller scroller = new StatusLikedScroller(StatusLikedActivity.this, this);
 
         app = App.getInstance();
 
@@ -91,10 +91,10 @@ public class StatusLikedActivity extends m {
         // Items are filled before the adapter is created, so the first bind already sees them.
         loadLikedStatuses();
 
-        adapter = new app.wallpaper.adapter.StatusAdapter(this, items, recyclerView, false, new StatusActionListener(this));
+        adapter = new app.wallpaper.adapter.StatusAdapter(this, items, recyclerView, false, new StatusLikedItemCallback(this));
         recyclerView.setAdapter(adapter);
 
-        moveToTop.setOnClickListener(new StatusLikedScrollToTopListener(this, layoutManager, gridLayoutManager));
+        moveToTop.setOnClickListener(new StatusLikedScrollToTopListener(this, scroller, gridLayoutManager));
 
 
         handler = new Handler();

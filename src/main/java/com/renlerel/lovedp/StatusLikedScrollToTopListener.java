@@ -5,22 +5,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Click handler for StatusLikedActivity: each click calls state.c(0), then passes the same state
- * to layoutManager.b.
+ * Click handler for StatusLikedActivity: each click calls scroller.c(0), then passes the same
+ * scroller to layoutManager.b.
  */
 class StatusLikedScrollToTopListener implements View.OnClickListener {
 	final StatusLikedActivity activity;
-	final RecyclerView.t state;
+	final RecyclerView.t scroller;
 	final GridLayoutManager layoutManager;
 
-	StatusLikedScrollToTopListener(StatusLikedActivity activity, RecyclerView.t state, GridLayoutManager layoutManager) {
+	StatusLikedScrollToTopListener(StatusLikedActivity activity, RecyclerView.t scroller, GridLayoutManager layoutManager) {
 		this.activity = activity;
-		this.state = state;
+		this.scroller = scroller;
 		this.layoutManager = layoutManager;
 	}
 
 	public void onClick(View v) {
-		state.c(0);
-		layoutManager.b(state);
+		scroller.c(0);
+		layoutManager.b(scroller);
 	}
 }

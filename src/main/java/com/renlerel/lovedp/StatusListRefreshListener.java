@@ -15,7 +15,7 @@ class StatusListRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
     @Override
     public void onRefresh() {
         fragment.refreshing = true;
-        // Reloads from offset 0, using AdConfig.padding as the page size.
-        fragment.loadStatuses(0, AdConfig.padding);
+        // Reloads from offset 0, using AdConfig.pageSize as the page size.
+        fragment.loadStatuses(0, AdConfig.pageSize);
     }
 }

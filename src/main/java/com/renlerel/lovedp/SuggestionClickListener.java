@@ -18,7 +18,7 @@ class SuggestionClickListener implements View.OnClickListener {
         builder.b("Suggestion");
         builder.a("Send us your suggestion by email");
         builder.c("Send", new FeedbackEmailClickListener(this));
-        builder.a("Cancel", new DismissClickListener2(this));
+        builder.a("Cancel", new SuggestionCancelClickListener(this));
         builder.c();
     }
 }

@@ -37,10 +37,10 @@ public class TrendingActivity extends m {
     Handler handler;
     App app;
     SwipeRefreshLayout swipeRefresh;
-    boolean loadingMore = false;
-    boolean reloading = false;
+    boolean refreshing = false;
+    boolean endReached = false;
 
-    boolean loading;
+    boolean fromCache;
 
 
     private SharedPreferences prefs;
@@ -58,9 +58,9 @@ public class TrendingActivity extends m {
             prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
             final AdManager adManager = new AdManager(this);
-            adManager.loadRandomBanner((RelativeLayout) findViewById(R.id.adViewContainer), AdConfig.facebookPlacementB, AdConfig.bannerAdUnit, true);
+            adManager.loadRandomBanner((RelativeLayout) findViewById(R.id.adViewContainer), AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, true);
 
-            adManager.loadInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, false);
+            adManager.loadInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, false);
 
 
             swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
@@ -84,10 +84,10 @@ public class TrendingActivity extends m {
 
             adapter = new app.wallpaper.FeedAdapter(this, items, recyclerView);
             recyclerView.setAdapter(adapter);
-            final TrendingLayoutManager layoutManager = new TrendingLayoutManager(TrendingActivity.this, this);
+            final TrendingScroller scroller = new TrendingScroller(TrendingActivity.this, this);
 
 
-            moveToTop.setOnClickListener(new TrendingScrollToTopListener(this, layoutManager, gridLayoutManager));
+            moveToTop.setOnClickListener(new TrendingScrollToTopListener(this, scroller, gridLayoutManager));
 
 
             handler = new Handler();
@@ -95,7 +95,7 @@ public class TrendingActivity extends m {
 
             // The first page starts at 0. This has to come after swipeRefresh and app are set,
             // because loadTrending uses both.
-            loadTrending(0, AdConfig.padding);
+            loadTrending(0, AdConfig.pageSize);
 
     }
     /**

@@ -23,9 +23,9 @@ class TrendingCategoriesListener implements Response.Listener<String> {
 
     public void onResponse(String s) {
         System.out.println(s);
-        // A cache hit leaves loading true, so the spinner keeps turning. A network response stops
+        // A cache hit leaves fromCache true, so the spinner keeps turning. A network response stops
         // it.
-        if (!fragment.loading)
+        if (!fragment.fromCache)
             fragment.refreshLayout.setRefreshing(false);
         try {
             JSONObject jsonobject = new JSONObject(s);

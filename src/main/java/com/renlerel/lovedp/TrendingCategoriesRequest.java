@@ -19,13 +19,13 @@ class TrendingCategoriesRequest extends StringRequest {
 
     public void addMarker(String s) {
         super.addMarker(s);
-        // Sets fragment.loading for the listener: true on a cache hit, false once the network
+        // Sets fragment.fromCache for the listener: true on a cache hit, false once the network
         // fetch completes.
         if (s.equals("network-http-complete")) {
-            fragment.loading = false;
+            fragment.fromCache = false;
         }
         if (s.equals("cache-hit")) {
-            fragment.loading = true;
+            fragment.fromCache = true;
         }
     }
 

@@ -24,7 +24,7 @@ public class TrendingFragment extends android.support.v4.app.k {
     TrendingHost adapter;
     App app;
     boolean loaded;
-    boolean loading;
+    boolean fromCache;
     ArrayList items;
     FloatingActionButton scrollToTopButton;
     SwipeRefreshLayout refreshLayout;
@@ -78,8 +78,8 @@ public class TrendingFragment extends android.support.v4.app.k {
         scrollToTopButton = (FloatingActionButton) view.findViewById(R.id.movetotop);
         scrollToTopButton.setVisibility(0);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
-        refreshLayout.setOnRefreshListener(new TrendingRefreshListener2(this));
-        TrendingScroller trendingscroller = new TrendingScroller(this, e());
+        refreshLayout.setOnRefreshListener(new TrendingCategoriesRefreshListener(this));
+        TrendingCategoriesScroller scroller = new TrendingCategoriesScroller(this, e());
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         GridLayoutManager gridlayoutmanager = new GridLayoutManager(e(), spanCount);
         recyclerView.setLayoutManager(gridlayoutmanager);
@@ -89,7 +89,7 @@ public class TrendingFragment extends android.support.v4.app.k {
         int i = displaymetrics.widthPixels;
         adapter = new TrendingHost(e(), items, i / 4);
         recyclerView.setAdapter(adapter);
-        scrollToTopButton.setOnClickListener(new TrendingScrollToTopListener2(this, trendingscroller, gridlayoutmanager));
+        scrollToTopButton.setOnClickListener(new TrendingCategoriesScrollToTopListener(this, scroller, gridlayoutmanager));
         scrollToTopButton.setVisibility(8);
         return view;
     }

@@ -8,11 +8,11 @@ class TrendingLoadMoreListener implements LoadMoreListener {
 	}
 
 	/**
-	 * Skips while activity.reloading is true; otherwise loads from the current offset.
+	 * Skips while activity.endReached is true; otherwise loads from the current offset.
 	 */
-	public void onDone() {
-		if(activity.reloading)
+	public void onLoadMore() {
+		if(activity.endReached)
 			return;
-		activity.loadTrending(activity.offset, AdConfig.padding);
+		activity.loadTrending(activity.offset, AdConfig.pageSize);
 	}
 }

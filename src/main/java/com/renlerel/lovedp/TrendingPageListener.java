@@ -25,19 +25,19 @@ class TrendingPageListener implements Response.Listener<String> {
 
     public void onResponse(String s) {
         System.out.println(s);
-        // A cache hit leaves loading true, so the spinner keeps turning. A finished network fetch
+        // A cache hit leaves fromCache true, so the spinner keeps turning. A finished network fetch
         // clears it, so the spinner stops here.
-        if (!activity.loading)
+        if (!activity.fromCache)
             activity.swipeRefresh.setRefreshing(false);
         try {
             JSONObject jsonobject = new JSONObject(s);
             if (jsonobject.getString("status").equals("success")) {
-                // loadingMore means the list is rebuilt from scratch. Both flags are reset before
+                // refreshing means the list is rebuilt from scratch. Both flags are reset before
                 // the new page is added.
-                if (activity.loadingMore) {
+                if (activity.refreshing) {
                     activity.items.clear();
-                    activity.loadingMore = false;
-                    activity.reloading = false;
+                    activity.refreshing = false;
+                    activity.endReached = false;
                 }
                 // An images value with the text "null" means no results. The list is then left as
                 // is, minus its placeholder row.
@@ -53,10 +53,10 @@ class TrendingPageListener implements Response.Listener<String> {
                 if (activity.items.size() > 0 && activity.items.get(-1 + activity.items.size()) == null)
                     activity.items.remove(-1 + activity.items.size());
                 JSONArray jsonarray = new JSONArray(jsonobject.getString("images"));
-                // A short page marks the end: with perPage 20 and 7 returned, reloading becomes
+                // A short page marks the end: with perPage 20 and 7 returned, endReached becomes
                 // true and no placeholder follows.
                 if (jsonarray.length() != perPage) {
-                    activity.reloading = true;
+                    activity.endReached = true;
                 }
                 // offset counts items, not pages: 20 + 20 gives 40 as the next start.
                 activity.offset = jsonarray.length() + activity.offset;
@@ -73,7 +73,7 @@ class TrendingPageListener implements Response.Listener<String> {
                 }
                 // Only after a full page is an ad row and a null placeholder appended as the last
                 // two items.
-                if (!activity.reloading) {
+                if (!activity.endReached) {
                     activity.items.add(AdHelper.createAd(activity, true, false));
                     activity.items.add(null);
                 }

@@ -24,13 +24,13 @@ class TrendingPageRequest extends StringRequest {
 
     public void addMarker(String s) {
         super.addMarker(s);
-        // These markers drive activity.loading, which the listener reads. cache-hit sets it, and a
-        // completed network fetch clears it.
+        // These markers drive activity.fromCache, which the listener reads. cache-hit sets it, and
+        // a completed network fetch clears it.
         if (s.equals("network-http-complete")) {
-            activity.loading = false;
+            activity.fromCache = false;
         }
         if (s.equals("cache-hit")) {
-            activity.loading = true;
+            activity.fromCache = true;
         }
     }
 

@@ -10,11 +10,11 @@ class TrendingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	}
 
 	/**
-	 * Pull-to-refresh restarts at offset 0, passing AdConfig.padding as the second argument.
+	 * Pull-to-refresh restarts at offset 0, passing AdConfig.pageSize as the second argument.
 	 */
 	public void onRefresh() {
-		activity.loadingMore = true;
+		activity.refreshing = true;
 		activity.offset = 0;
-		activity.loadTrending(activity.offset, AdConfig.padding);
+		activity.loadTrending(activity.offset, AdConfig.pageSize);
 	}
 }

@@ -6,17 +6,17 @@ import android.view.View;
 
 class TrendingScrollToTopListener implements View.OnClickListener {
 	final TrendingActivity activity;
-	final RecyclerView.t state;
+	final RecyclerView.t scroller;
 	final GridLayoutManager layoutManager;
 
-	TrendingScrollToTopListener(TrendingActivity activity, RecyclerView.t state, GridLayoutManager layoutManager) {
+	TrendingScrollToTopListener(TrendingActivity activity, RecyclerView.t scroller, GridLayoutManager layoutManager) {
 		this.activity = activity;
-		this.state = state;
+		this.scroller = scroller;
 		this.layoutManager = layoutManager;
 	}
 
 	public void onClick(View v) {
-		state.c(0);
-		layoutManager.b(state);
+		scroller.c(0);
+		layoutManager.b(scroller);
 	}
 }

@@ -1,19 +1,20 @@
 package com.renlerel.lovedp;
 
 import android.content.Context;
+import android.support.v7.widget.ta;
 
 /**
- * Same override as CategoryScroller and LatestScroller; keep the three alike.
+ * Subclass of ta whose j() override always returns -1.
  */
-class TrendingScroller extends android.support.v7.widget.ta {
-    final TrendingFragment fragment;
+class TrendingScroller extends ta {
+	final TrendingActivity activity;
 
-    TrendingScroller(TrendingFragment trendingfragment, Context context) {
-        super(context);
-        fragment = trendingfragment;
-    }
+	TrendingScroller(TrendingActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
 
-    protected int j() {
-        return -1;
-    }
+	protected int j() {
+		return -1;
+	}
 }

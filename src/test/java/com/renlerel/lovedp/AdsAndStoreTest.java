@@ -67,7 +67,7 @@ public class AdsAndStoreTest {
     @Test
     public void bannerFallsBackOnce() {
         RelativeLayout shown = new RelativeLayout(host);
-        new AdManager(host).loadRandomBanner(shown, AdConfig.facebookPlacementB, AdConfig.bannerAdUnit, false);
+        new AdManager(host).loadRandomBanner(shown, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
         // The first network has answered "no fill" already; the other one fills.
         fill(true);
         idle();
@@ -77,7 +77,7 @@ public class AdsAndStoreTest {
         fill(false);
         RelativeLayout empty = new RelativeLayout(host);
         AdManager manager = new AdManager(host);
-        manager.loadRandomBanner(empty, AdConfig.facebookPlacementB, AdConfig.bannerAdUnit, false);
+        manager.loadRandomBanner(empty, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
         nextAnswer();
         // Both networks have been asked; a third request would fill now.
         fill(true);
@@ -97,15 +97,15 @@ public class AdsAndStoreTest {
             fill(false);
             RelativeLayout layout = new RelativeLayout(host);
             AdManager manager = new AdManager(host);
-            manager.loadRandomBannerWithFallback(layout, AdConfig.facebookPlacementD, AdConfig.nativeAdUnit,
+            manager.loadRandomBannerWithFallback(layout, AdConfig.facebookRectanglePlacement, AdConfig.nativeAdUnit,
                     new BannerAdCallback(owner, manager, layout));
             // Facebook first tries AdMob, whose failure tries Facebook once more; AdMob first
             // tries Facebook. Then the banner load begins.
-            for (int answers = 0; !AdConfig.facebookPlacementB.equals(manager.bannerUnitId); answers++) {
+            for (int answers = 0; !AdConfig.facebookBannerPlacement.equals(manager.bannerUnitId); answers++) {
                 assertTrue("the chain ends after three answers", answers < 3);
                 nextAnswer();
             }
-            assertEquals(AdConfig.facebookPlacementB, manager.bannerUnitId);
+            assertEquals(AdConfig.facebookBannerPlacement, manager.bannerUnitId);
             assertEquals(AdConfig.bannerAdUnit, manager.fallbackBannerId);
             assertTrue(manager.bannerPending);
             fill(true);
@@ -125,18 +125,18 @@ public class AdsAndStoreTest {
                 heard.add("skipped");
             }
 
-            public void onInterstitialClosed() {
+            public void onInterstitialLoaded() {
                 heard.add("ready");
             }
         };
         AdManager manager = new AdManager(host);
-        manager.showInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, true, callback);
+        manager.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, true, callback);
         idle();
         assertEquals(Arrays.asList("skipped"), heard);
         assertFalse(manager.isInterstitialLoaded());
 
         MobileAds.testFill = true;
-        manager.showInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, true, callback);
+        manager.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, true, callback);
         idle();
         assertEquals(Arrays.asList("skipped", "ready"), heard);
         assertTrue(manager.isInterstitialLoaded());
@@ -144,21 +144,21 @@ public class AdsAndStoreTest {
 
         MobileAds.testFill = false;
         AdManager preload = new AdManager(host);
-        preload.loadInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, true);
+        preload.loadInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, true);
         idle();
         assertNotNull(preload.adMobInterstitial);
         assertFalse(preload.isInterstitialLoaded());
     }
 
     // Rule (job 18): feed ads that fail (tagged "-1") give way in their row to a banner image
-    // from App.getItems() that opens the banner's link (none without one), or to the stickers image
-    // without banners.
+    // from App.getBanners() that opens the banner's link (none without one), or to the stickers
+    // image without banners.
     @Test
     public void failedFeedAdsFallBackToBanner() {
         BannerItem banner = new BannerItem();
         banner.setImage(app.getBaseUrl() + "/banners/banner_1.jpg");
         banner.setLink("https://example.com/new");
-        app.setItems(new ArrayList<>(Arrays.asList(banner)));
+        app.setBanners(new ArrayList<>(Arrays.asList(banner)));
         ArrayList<Object> items = new ArrayList<>(Arrays.asList(AdHelper.createAd(host, true, false), AdHelper.createAd(host, false, true)));
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.VERTICAL, false));
@@ -183,7 +183,7 @@ public class AdsAndStoreTest {
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        app.setItems(new ArrayList<>());
+        app.setBanners(new ArrayList<>());
         feed.notifyDataSetChanged();
         idle();
         ImageView stickers = (ImageView) ((ViewGroup) list.getChildAt(0)).getChildAt(1);

@@ -48,7 +48,7 @@ public class DownloadTest {
         wallpaper.setDownloads(488);
         wallpaper.setCategory(3);
         wallpaper.setCategoryName("Roses");
-        app.setClickListener(wallpaper);
+        app.setClickedItem(wallpaper);
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -82,7 +82,7 @@ public class DownloadTest {
             assertEquals("Roses", category.getStringExtra("title"));
         }
 
-        Harness.waitFor("the image", () -> activity.loading);
+        Harness.waitFor("the image", () -> activity.imageLoaded);
         activity.findViewById(R.id.download).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(2, request.requestCode);
@@ -136,7 +136,7 @@ public class DownloadTest {
     public void downloadSavesSharesAndRecords() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
         FullScreenActivity full = openFullScreen();
-        Harness.waitFor("the image", () -> full.loading);
+        Harness.waitFor("the image", () -> full.imageLoaded);
         full.findViewById(R.id.download).performClick();
         Intent intent = Harness.nextStarted();
         ContentServer server = Harness.server();
@@ -144,7 +144,7 @@ public class DownloadTest {
 
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
         Harness.waitFor("the saved photo", () -> text(activity, R.id.title).equals("Photo Downloaded"));
-        assertTrue(activity.screenshotFile.length() > 0);
+        assertTrue(activity.imageFile.length() > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.checked).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
         Harness.waitFor("the recorded download", () -> server.downloads(2) == before + 1);
@@ -156,7 +156,7 @@ public class DownloadTest {
             Intent share = Harness.nextStarted();
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals(packages[i], share.getPackage());
-            assertEquals(Uri.fromFile(activity.screenshotFile), share.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals(Uri.fromFile(activity.imageFile), share.getParcelableExtra(Intent.EXTRA_STREAM));
         }
         activity.findViewById(R.id.share).performClick();
         Intent chooser = Harness.nextStarted();
@@ -164,7 +164,7 @@ public class DownloadTest {
         Intent any = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, any.getAction());
         assertNull(any.getPackage());
-        assertEquals(Uri.fromFile(activity.screenshotFile), any.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(activity.imageFile), any.getParcelableExtra(Intent.EXTRA_STREAM));
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());

@@ -49,7 +49,7 @@ final class Harness {
         MobileAds.testFill = false;
         AdSettings.testFill = false;
         fb.tags = null;
-        AdConfig.columns = 3;
+        AdConfig.interstitialInterval = 3;
         return app;
     }
 

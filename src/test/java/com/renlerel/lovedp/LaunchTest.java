@@ -66,8 +66,8 @@ public class LaunchTest {
     public void plainLaunchShowsLatestAndStoresSplashData() throws Exception {
         MainActivity main = Harness.launch(new Intent());
         assertEquals(2, app.getPrefs().getInt("count1", 1));
-        assertEquals(main.getResources().getDisplayMetrics().widthPixels, app.getAdInterval());
-        assertTrue(app.getAdInterval() > 0);
+        assertEquals(main.getResources().getDisplayMetrics().widthPixels, app.getScreenWidth());
+        assertTrue(app.getScreenWidth() > 0);
         List<String> statuses = new ArrayList<>();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("lovedp.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor cursor = db.rawQuery("SELECT id, text FROM status ORDER BY id", null)) {
@@ -102,7 +102,7 @@ public class LaunchTest {
         assertEquals(1, app.getPrefs().getInt("count1", 0));
         assertTrue(splash.isFinishing());
         // Showing the loaded ad uses it up.
-        assertFalse(splash.interstitialAd.isInterstitialLoaded());
+        assertFalse(splash.adManager.isInterstitialLoaded());
     }
 
     // Job 2: the second splash opens MainActivity with the same extras after 2 s, not before,

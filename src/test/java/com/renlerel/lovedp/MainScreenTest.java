@@ -112,17 +112,17 @@ public class MainScreenTest {
     // version equals the app's, so no update dialog.
     @Test
     public void settingsSetAdIntervalAndBanners() throws Exception {
-        AdConfig.columns = 5;
+        AdConfig.interstitialInterval = 5;
         start(new Intent());
-        Harness.waitFor("the banners", () -> app.getItems().size() == 3);
-        assertEquals(3, AdConfig.columns);
+        Harness.waitFor("the banners", () -> app.getBanners().size() == 3);
+        assertEquals(3, AdConfig.interstitialInterval);
         List<String> banners = new ArrayList<>();
-        for (BannerItem banner : app.getItems()) {
+        for (BannerItem banner : app.getBanners()) {
             banners.add(banner.title + " " + banner.getLink());
         }
         assertEquals(Arrays.asList("New Love Wallpapers https://example.com/new", "Sweet Love Status https://example.com/status",
                 "Valentine Specials https://example.com/valentine"), banners);
-        assertTrue(app.getItems().get(0).getImage().endsWith("/banners/banner_1.jpg"));
+        assertTrue(app.getBanners().get(0).getImage().endsWith("/banners/banner_1.jpg"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -141,7 +141,7 @@ public class MainScreenTest {
             Harness.waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Update Available", shadowOf(dialog).getTitle().toString());
-            assertEquals(4, AdConfig.columns);
+            assertEquals(4, AdConfig.interstitialInterval);
             click(dialog, DialogInterface.BUTTON_POSITIVE);
             Intent store = Harness.nextStarted();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -230,8 +230,8 @@ public class MainScreenTest {
         }
     }
 
-    // Rule (interstitial count gate): with columns 3 the first two calls skip, the third loads
-    // and resets the count; a preloaded call always loads.
+    // Rule (interstitial count gate): with an interval of 3 the first two calls skip, the third
+    // loads and resets the count; a preloaded call always loads.
     @Test
     public void interstitialCountGate() throws Exception {
         AdSettings.testFill = true;
@@ -241,13 +241,13 @@ public class MainScreenTest {
                 heard.add("skipped");
             }
 
-            public void onInterstitialClosed() {
+            public void onInterstitialLoaded() {
                 heard.add("loaded");
             }
         };
         AdManager ads = new AdManager(app);
         for (int call = 1; call <= 3; call++) {
-            ads.showInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, false, callback);
+            ads.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, false, callback);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(call == 3 ? 1 : call + 1, app.getPrefs().getInt("count1", 1));
         }
@@ -255,8 +255,8 @@ public class MainScreenTest {
         assertTrue(ads.isInterstitialLoaded());
 
         heard.clear();
-        ads.showInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, true, callback);
-        ads.showInterstitial(AdConfig.facebookPlacementA, AdConfig.interstitialAdUnit, true, callback);
+        ads.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, true, callback);
+        ads.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, true, callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "loaded"), heard);
         assertEquals(1, app.getPrefs().getInt("count1", 1));

@@ -76,7 +76,7 @@ public class WallpaperListsTest {
 
         list.getChildAt(3).performClick();
         assertEquals(FullScreenActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
-        assertEquals(Integer.parseInt(newest.get(2)[0]), app.getClickListener().getId());
+        assertEquals(Integer.parseInt(newest.get(2)[0]), app.getClickedItem().getId());
     }
 
     // Job 6 rules: scrolling near the end loads the next page from where the last one ended, a
@@ -164,7 +164,7 @@ public class WallpaperListsTest {
 
         ((ViewGroup) groups.getChildAt(1).findViewById(R.id.list)).getChildAt(0).performClick();
         assertEquals(FullScreenActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
-        assertEquals(Integer.parseInt(wallpapers(1, false).get(0)[0]), app.getClickListener().getId());
+        assertEquals(Integer.parseInt(wallpapers(1, false).get(0)[0]), app.getClickedItem().getId());
     }
 
     // Job 8 (and its rules): a trending group's paged grid (20 + 3 of "Couples" without mature
@@ -224,9 +224,9 @@ public class WallpaperListsTest {
     // (Trending list, Category).
     @Test
     public void anEmptyPageSaysNoImages() throws Exception {
-        int padding = AdConfig.padding;
+        int pageSize = AdConfig.pageSize;
         // Romantic has 7 wallpapers without mature ones: a full first page, then an empty one.
-        AdConfig.padding = 7;
+        AdConfig.pageSize = 7;
         try {
             Intent intent = new Intent().putExtra("id", 5).putExtra("name", "5").putExtra("type", "category");
             for (Activity screen : new Activity[] {
@@ -241,7 +241,7 @@ public class WallpaperListsTest {
                 assertEquals("No Images", ShadowToast.getTextOfLatestToast());
             }
         } finally {
-            AdConfig.padding = padding;
+            AdConfig.pageSize = pageSize;
         }
     }
 

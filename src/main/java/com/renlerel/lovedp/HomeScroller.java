@@ -3,15 +3,15 @@ package com.renlerel.lovedp;
 import android.content.Context;
 import android.support.v7.widget.ta;
 
-class CategoryStripLayoutManager extends ta {
+class HomeScroller extends ta {
 
     final HomeFragment home;
 
     /**
      * Keeps the HomeFragment reference and passes the context on to the superclass.
      */
-    CategoryStripLayoutManager(HomeFragment home, Context x) {
-        super(x);
+    HomeScroller(HomeFragment home, Context context) {
+        super(context);
         this.home = home;
     }
 

@@ -4,12 +4,12 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class LatestScrollToTopListener2 implements android.view.View.OnClickListener {
+class CategoriesScrollToTopListener implements android.view.View.OnClickListener {
     final CategoriesFragment fragment;
     final RecyclerView.t scroller;
     final GridLayoutManager layoutManager;
 
-    LatestScrollToTopListener2(CategoriesFragment categoriesfragment, RecyclerView.t smoothScroller, GridLayoutManager gridlayoutmanager) {
+    CategoriesScrollToTopListener(CategoriesFragment categoriesfragment, RecyclerView.t smoothScroller, GridLayoutManager gridlayoutmanager) {
         fragment = categoriesfragment;
         scroller = smoothScroller;
         layoutManager = gridlayoutmanager;

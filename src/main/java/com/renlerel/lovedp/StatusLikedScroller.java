@@ -3,15 +3,15 @@ package com.renlerel.lovedp;
 import android.content.Context;
 import android.support.v7.widget.ta;
 
-class StatusLikedLayoutManager extends ta {
+class StatusLikedScroller extends ta {
 
     final StatusLikedActivity activity;
 
     /**
      * Keeps the activity reference and passes the context on to the superclass.
      */
-    StatusLikedLayoutManager(StatusLikedActivity statusLikedActivity, Context x) {
-        super(x);
+    StatusLikedScroller(StatusLikedActivity statusLikedActivity, Context context) {
+        super(context);
         this.activity = statusLikedActivity;
     }
 

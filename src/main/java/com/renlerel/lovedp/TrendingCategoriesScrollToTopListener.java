@@ -4,12 +4,12 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class TrendingScrollToTopListener2 implements android.view.View.OnClickListener {
+class TrendingCategoriesScrollToTopListener implements android.view.View.OnClickListener {
     final TrendingFragment fragment;
     final RecyclerView.t scroller;
     final GridLayoutManager layoutManager;
 
-    TrendingScrollToTopListener2(TrendingFragment trendingfragment, RecyclerView.t smoothScroller, GridLayoutManager gridlayoutmanager) {
+    TrendingCategoriesScrollToTopListener(TrendingFragment trendingfragment, RecyclerView.t smoothScroller, GridLayoutManager gridlayoutmanager) {
         fragment = trendingfragment;
         scroller = smoothScroller;
         layoutManager = gridlayoutmanager;

@@ -3,11 +3,11 @@ package com.renlerel.lovedp;
 import app.wallpaper.adapter.StatusAdapter;
 import app.wallpaper.model.StatusItem;
 
-class StatusActionListener implements StatusAdapter.ItemCallback {
+class StatusLikedItemCallback implements StatusAdapter.ItemCallback {
 
     final StatusLikedActivity activity;
 
-    StatusActionListener(StatusLikedActivity statusLikedActivity) {
+    StatusLikedItemCallback(StatusLikedActivity statusLikedActivity) {
         this.activity = statusLikedActivity;
     }
 
@@ -24,7 +24,7 @@ class StatusActionListener implements StatusAdapter.ItemCallback {
     }
 
     @Override
-    public void onSaveClick(int i) {
+    public void onWhatsAppClick(int i) {
         this.activity.shareStatus(((StatusItem) this.activity.items.get(i)).getText(), true);
     }
 }

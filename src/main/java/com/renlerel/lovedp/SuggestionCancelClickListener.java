@@ -2,10 +2,10 @@ package com.renlerel.lovedp;
 
 import android.content.DialogInterface;
 
-class DismissClickListener2 implements android.content.DialogInterface.OnClickListener {
+class SuggestionCancelClickListener implements android.content.DialogInterface.OnClickListener {
     final SuggestionClickListener owner;
 
-    DismissClickListener2(SuggestionClickListener suggestionclicklistener) {
+    SuggestionCancelClickListener(SuggestionClickListener suggestionclicklistener) {
         owner = suggestionclicklistener;
     }
 

@@ -2,10 +2,10 @@ package com.renlerel.lovedp;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class TrendingRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class TrendingCategoriesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final TrendingFragment fragment;
 
-    TrendingRefreshListener2(TrendingFragment trendingfragment) {
+    TrendingCategoriesRefreshListener(TrendingFragment trendingfragment) {
         fragment = trendingfragment;
     }
 

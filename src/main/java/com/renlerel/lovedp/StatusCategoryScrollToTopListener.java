@@ -4,20 +4,20 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class ScrollToTopClickListener implements View.OnClickListener {
+class StatusCategoryScrollToTopListener implements View.OnClickListener {
     final StatusCategoryActivity activity;
-    final RecyclerView.t scrollListener;
+    final RecyclerView.t scroller;
     final GridLayoutManager layoutManager;
 
-    ScrollToTopClickListener(StatusCategoryActivity activity, RecyclerView.t scrollListener, GridLayoutManager layoutManager) {
+    StatusCategoryScrollToTopListener(StatusCategoryActivity activity, RecyclerView.t scroller, GridLayoutManager layoutManager) {
         this.activity = activity;
-        this.scrollListener = scrollListener;
+        this.scroller = scroller;
         this.layoutManager = layoutManager;
     }
 
     @Override
     public void onClick(View v) {
-        scrollListener.c(0);
-        layoutManager.b(scrollListener);
+        scroller.c(0);
+        layoutManager.b(scroller);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Keeps the activity it was made for; its one override returns the constant -1.
  */
-class StatusCategoryLayoutManager extends android.support.v7.widget.ta {
+class StatusCategoryScroller extends android.support.v7.widget.ta {
     final StatusCategoryActivity activity;
 
-    StatusCategoryLayoutManager(StatusCategoryActivity activity, Context context) {
+    StatusCategoryScroller(StatusCategoryActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

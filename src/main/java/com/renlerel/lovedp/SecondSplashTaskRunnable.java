@@ -1,9 +1,9 @@
 package com.renlerel.lovedp;
 
-class SplashTaskRunnable2 implements Runnable {
+class SecondSplashTaskRunnable implements Runnable {
     final SplashActivity2 activity;
 
-    SplashTaskRunnable2(SplashActivity2 activity) {
+    SecondSplashTaskRunnable(SplashActivity2 activity) {
         this.activity = activity;
     }
 
