@@ -94,14 +94,14 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FeedAdapter(Context context, ArrayList<Object> movies, RecyclerView recyclerView) {
+    public FeedAdapter(Context context, ArrayList<Object> items, RecyclerView recyclerView) {
         this.TYPE_ITEM = 1;
         this.TYPE_PROGRESS = 0;
         this.TYPE_AD = 2;
         this.TYPE_SLIDER = 3;
         this.adInterval = 21;
         this.visibleThreshold = 5;
-        this.items = movies;
+        this.items = items;
         this.context = context;
         this.app = App.getInstance();
 
@@ -118,8 +118,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
      * picks a random banner, loads its image over the stickers image, and links it to the banner.
      */
     View createStickerView() {
-        ArrayList<BannerItem> adapItems = app.getBanners();
-        if (adapItems.size() <= 0) {
+        ArrayList<BannerItem> banners = app.getBanners();
+        if (banners.size() <= 0) {
             ImageView imageView = new ImageView(this.context);
             imageView.setImageResource(R.mipmap.stickers);
             imageView.setAdjustViewBounds(true);
@@ -128,9 +128,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
         }
 
         // The bound is size, so the index runs from 0 to size-1; size is at least 1 at this point.
-        int index = new Random().nextInt(adapItems.size());
+        int index = new Random().nextInt(banners.size());
 
-        BannerItem ad = adapItems.get(index);
+        BannerItem ad = banners.get(index);
         ImageView imageView = new ImageView(this.context);
         // The stickers image stays visible until Picasso replaces it, and also if the load fails.
         imageView.setImageResource(R.mipmap.stickers);
@@ -157,9 +157,8 @@ public class FeedAdapter extends RecyclerView.Adapter {
         if (position == 0 && items.get(position) instanceof ArrayList) {
             return TYPE_SLIDER;
         }
-        // null gives 0 (progress), an ImageItem gives 1 (item), anything else gives 2 (ad). These
-        // literals must match TYPE_PROGRESS, TYPE_ITEM and TYPE_AD.
-        return items.get(position) == null ? 0 : items.get(position) instanceof ImageItem ? 1 : 2;
+        // null gives the progress row, an ImageItem an item, anything else an ad.
+        return items.get(position) == null ? TYPE_PROGRESS : items.get(position) instanceof ImageItem ? TYPE_ITEM : TYPE_AD;
     }
 
     @Override
@@ -173,20 +172,18 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // 1 and 0 are TYPE_ITEM and TYPE_PROGRESS; any unmatched type gets the banner container.
-        if (i == 1) {
+        // Any unmatched type gets the banner container.
+        if (i == TYPE_ITEM) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_item, viewGroup, false);
             return new ImageViewHolder(itemView);
-        } else if (i == 0) {
+        } else if (i == TYPE_PROGRESS) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progress_item, viewGroup, false);
             return new ProgressViewHolder(itemView);
         } else if (i == TYPE_SLIDER) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_view_banner, viewGroup, false);
             return new SliderViewHolder(itemView);
         } else {
-            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progress_item, viewGroup, false);
-            new ProgressViewHolder(itemView);
-            itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_container, viewGroup, false);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_container, viewGroup, false);
             return new BannerViewHolder(itemView);
         }
     }

@@ -17,7 +17,6 @@ class SliderClickListener implements com.daimajia.slider.library.b.d.b_2 {
 
     @Override
     public void a(com.daimajia.slider.library.b.d baseSliderView) {
-        baseSliderView.a().getInt("extra");
         String url = baseSliderView.a().getString("url");
 
         // An empty url means the slide has no link, so the tap does nothing.

@@ -37,13 +37,13 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.Trendi
     }
 
     /**
-     * i is the thumbnail side in pixels, used for both width and height.
+     * imageSize is the thumbnail side in pixels, used for both width and height.
      */
-    public TrendingAdapter(List<ImageItem> dataItems, Context activity, int i) {
+    public TrendingAdapter(List<ImageItem> dataItems, Context activity, int imageSize) {
         this.items = dataItems;
         this.context = activity;
         this.app = App.getInstance();
-        this.imageSize = i;
+        this.imageSize = imageSize;
     }
 
     @Override

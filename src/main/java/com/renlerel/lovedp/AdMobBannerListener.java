@@ -35,9 +35,8 @@ class AdMobBannerListener extends AdListener {
         this.layout.setVisibility(View.GONE);
         // The Facebook fallback runs only on API 15 and up, and only while bannerPending is set.
         // Clearing it afterwards stops failures looping.
-        if (Build.VERSION.SDK_INT >= 15 && this.host.bannerPending) {
-            AdManager adManager = this.host;
-            adManager.loadFacebookBanner(this.layout, adManager.bannerUnitId, this.mediumAd);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && this.host.bannerPending) {
+            this.host.loadFacebookBanner(this.layout, this.host.bannerUnitId, this.mediumAd);
         }
         this.host.bannerPending = false;
     }

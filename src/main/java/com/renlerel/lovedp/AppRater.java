@@ -37,8 +37,6 @@ public class AppRater {
         // Show the Dialog Box from the third launch on
         if (launch_count >= 3) {
             showRateDialog(context, editor);
-            System.currentTimeMillis();
-            date_firstLaunch.longValue();
         }
 
         // One commit saves the count and first-launch date; the dialog buttons commit later

@@ -17,14 +17,11 @@ class CaptionsRequest extends StringRequest {
     final int start;
     final int limit;
 
-    /**
-     * i is the HTTP method and str the URL. i2 and i3 become start and limit.
-     */
-    CaptionsRequest(HomeFragment homeFragment, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener, int i2, int i3) {
-        super(i, str, listener, errorListener);
+    CaptionsRequest(HomeFragment homeFragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int start, int limit) {
+        super(method, url, listener, errorListener);
         this.home = homeFragment;
-        this.start = i2;
-        this.limit = i3;
+        this.start = start;
+        this.limit = limit;
     }
 
     @Override

@@ -25,11 +25,10 @@ class CaptionsResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // The spinner stops on every response, including non-success and malformed JSON.
         home.swipeRefresh.setRefreshing(false);
         try {
-            String response = str;
             Log.d("CaptionResponse", "response=" + response);
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("status").equals("success")) {

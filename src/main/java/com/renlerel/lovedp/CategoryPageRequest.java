@@ -16,37 +16,37 @@ class CategoryPageRequest extends StringRequest {
     final int limit;
     final int start;
 
-    CategoryPageRequest(CategoryActivity categoryactivity, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener, int j, int k, int l) {
-        super(i, s, listener, errorlistener);
-        activity = categoryactivity;
-        categoryId = j;
-        start = k;
-        limit = l;
+    CategoryPageRequest(CategoryActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int categoryId, int start, int limit) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.categoryId = categoryId;
+        this.start = start;
+        this.limit = limit;
     }
 
-    public void addMarker(String s) {
-        super.addMarker(s);
+    public void addMarker(String marker) {
+        super.addMarker(marker);
         // These markers drive activity.fromCache, which the listener reads. cache-hit sets it, and
         // a completed network fetch clears it.
-        if (s.equals("network-http-complete")) {
+        if (marker.equals("network-http-complete")) {
             activity.fromCache = false;
         }
-        if (s.equals("cache-hit")) {
+        if (marker.equals("cache-hit")) {
             activity.fromCache = true;
         }
     }
 
-    protected Map getParams() {
-        HashMap hashmap = new HashMap();
-        hashmap.put("key", activity.app.getSignatureHash());
-        hashmap.put("package", activity.app.getPackageName());
-        hashmap.put("id", (new StringBuilder()).append("").append(categoryId).toString());
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("key", activity.app.getSignatureHash());
+        params.put("package", activity.app.getPackageName());
+        params.put("id", "" + categoryId);
         // Numbers are sent as decimal text, e.g. start 40 becomes "40".
-        hashmap.put("start", (new StringBuilder()).append("").append(start).toString());
-        hashmap.put("limit", (new StringBuilder()).append("").append(limit).toString());
+        params.put("start", "" + start);
+        params.put("limit", "" + limit);
         // sortOrder is read when the parameters are built, not when the request is created.
-        hashmap.put("order", (new StringBuilder()).append("").append(activity.sortOrder).toString());
-        hashmap.put("mature", (new StringBuilder()).append("").append(activity.app.getMature()).toString());
-        return hashmap;
+        params.put("order", "" + activity.sortOrder);
+        params.put("mature", "" + activity.app.getMature());
+        return params;
     }
 }

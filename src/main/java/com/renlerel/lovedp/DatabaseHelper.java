@@ -40,7 +40,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, 1);
         // Below API 17 the path is built from the package name instead of ApplicationInfo.dataDir.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DatabaseHelper.databasePath = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             DatabaseHelper.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
@@ -142,7 +142,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.d("","onupgrade");
         File f = new File(DatabaseHelper.databasePath + DatabaseHelper.DATABASE_NAME);
         f.delete();

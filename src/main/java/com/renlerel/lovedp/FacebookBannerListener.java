@@ -43,8 +43,7 @@ class FacebookBannerListener implements AdListener {
         // Falls back to AdMob only while bannerPending is set. Clearing it afterwards stops
         // failures bouncing between networks.
         if (this.host.bannerPending) {
-            AdManager adManager = this.host;
-            adManager.loadAdMobSmartBanner(this.layout, adManager.fallbackBannerId, this.mediumAd);
+            this.host.loadAdMobSmartBanner(this.layout, this.host.fallbackBannerId, this.mediumAd);
         }
         this.host.bannerPending = false;
     }

@@ -14,9 +14,9 @@ class FeedbackEmailClickListener implements android.content.DialogInterface.OnCl
     public void onClick(DialogInterface dialoginterface, int i) {
         // SENDTO with a mailto URI limits the chooser to mail apps. The body is left empty for the
         // user to write.
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@example.com", null));
-        intent.putExtra("android.intent.extra.SUBJECT", "Love DP and Status Suggestion");
-        intent.putExtra("android.intent.extra.TEXT", "");
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@example.com", null));
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Love DP and Status Suggestion");
+        intent.putExtra(Intent.EXTRA_TEXT, "");
         owner.fragment.a(Intent.createChooser(intent, "Send email..."));
     }
 }

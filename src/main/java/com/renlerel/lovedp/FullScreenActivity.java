@@ -67,7 +67,7 @@ public class FullScreenActivity extends android.support.v7.app.m {
      */
     final boolean hasStoragePermission() {
         // Check Permission for Storage
-        int permissionCheck = Build.VERSION.SDK_INT < 23 ? PackageManager.PERMISSION_GRANTED
+        int permissionCheck = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? PackageManager.PERMISSION_GRANTED
                 : checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (permissionCheck == PackageManager.PERMISSION_GRANTED);
     }
@@ -103,12 +103,12 @@ public class FullScreenActivity extends android.support.v7.app.m {
         // Passing true fully expires the cached entry, so the related list always comes from the
         // network.
         app.getRequestQueue().getCache().invalidate(url, true);
-        ImagesRequest postCategories = new ImagesRequest(this, Request.Method.POST, url, new ImagesResponseListener(this), new ImagesErrorListener(this));
+        ImagesRequest request = new ImagesRequest(this, Request.Method.POST, url, new ImagesResponseListener(this), new ImagesErrorListener(this));
         // The timeout set below is 15 * 1200 = 18000 ms per attempt, with Volley's default retry
         // count and backoff.
-        app.addToRequestQueue(postCategories);
+        app.addToRequestQueue(request);
         // Set timeout for request
-        postCategories.setRetryPolicy(new DefaultRetryPolicy(15 * 1200,DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(15 * 1200,DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     @Override

@@ -13,8 +13,7 @@ class HomeScrollListener implements NestedScrollView.b_2 {
     }
 
     @Override
-    public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        NestedScrollView view = v;
+    public void a(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // An empty view gives getChildAt(-1), which returns null, so the check is skipped.
         if (view.getChildAt(view.getChildCount() - 1) != null) {
             // Fires only on downward scrolls that reach the bottom of the last child. Scrolling up

@@ -10,19 +10,9 @@ class ImagesRequest extends StringRequest {
 
     final FullScreenActivity activity;
 
-    /**
-     * i is the HTTP method and str the URL.
-     */
-    ImagesRequest(FullScreenActivity fullScreenActivity, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    ImagesRequest(FullScreenActivity fullScreenActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = fullScreenActivity;
-    }
-
-    @Override
-    public void addMarker(String str) {
-        super.addMarker(str);
-        str.equals("network-http-complete");
-        str.equals("cache-hit");
     }
 
     @Override

@@ -19,8 +19,7 @@ class ImagesResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        String response = str;
+    public void onResponse(String response) {
         System.out.println(response);
         // The progress bar hides on every response, before parsing.
         activity.progressBar.setVisibility(View.INVISIBLE);

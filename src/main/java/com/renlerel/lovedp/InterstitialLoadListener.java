@@ -26,9 +26,8 @@ class InterstitialLoadListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AdManager adManager = this.host;
         // Any load error falls back to the AdMob interstitial using fallbackUnitId.
-        adManager.loadAdMobInterstitialLegacy(adManager.fallbackUnitId);
+        this.host.loadAdMobInterstitialLegacy(this.host.fallbackUnitId);
     }
 
     @Override

@@ -26,10 +26,9 @@ class InterstitialShowListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AdManager adManager = this.host;
         // A load error falls back to the AdMob interstitial using fallbackUnitId, which is shown
         // as soon as it loads, as this path has no callback.
-        adManager.loadAdMobInterstitial(adManager.fallbackUnitId);
+        this.host.loadAdMobInterstitial(this.host.fallbackUnitId);
     }
 
     @Override

@@ -4,18 +4,17 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 class LatestRefreshListener implements SwipeRefreshLayout.b_2 {
 
-    final LatestFragment home;
+    final LatestFragment fragment;
 
-    LatestRefreshListener(LatestFragment homeFragment) {
-        this.home = homeFragment;
+    LatestRefreshListener(LatestFragment latestFragment) {
+        this.fragment = latestFragment;
     }
 
     @Override
     public void a() {
         // resetItems makes the next response replace the items. Paging restarts at 0.
-        home.resetItems = true;
-        LatestFragment homeFragment = this.home;
-        homeFragment.start = 0;
-        homeFragment.loadLatest(homeFragment.start, this.home.limit);
+        fragment.resetItems = true;
+        fragment.start = 0;
+        fragment.loadLatest(fragment.start, fragment.limit);
     }
 }

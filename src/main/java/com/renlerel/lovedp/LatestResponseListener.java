@@ -115,15 +115,13 @@ class LatestResponseListener implements Response.Listener<String> {
 
 						// Insert ads into the feed
 						if(fragment.e() != null) {
-							// Ads follow the 14th image (Facebook) and the 26th (AdMob); pages
+							// Ads follow the 14th image (AdMob) and the 26th (Facebook); pages
 							// shorter than 14 get none.
 							if(i>0) {
 								if (i==13) {
-									Object fbBanner = AdHelper.createAd(fragment.e(), true, false);
-									fragment.items.add(fbBanner);
+									fragment.items.add(AdHelper.createAd(fragment.e(), true, false));
 								} else if (i==25) {
-									Object admobBanner = AdHelper.createAd(fragment.e(), false, true);
-									fragment.items.add(admobBanner);
+									fragment.items.add(AdHelper.createAd(fragment.e(), false, true));
 								}
 							}
 						}

@@ -38,8 +38,8 @@ class MainConfigListener implements Response.Listener<String> {
                     builder.c();
                 }
                 // Banners are collected first and set as a whole. A malformed entry throws before
-                // setItems, leaving the old banners in place.
-                ArrayList arraylist = new ArrayList();
+                // setBanners, leaving the old banners in place.
+                ArrayList<BannerItem> banners = new ArrayList<BannerItem>();
                 JSONArray jsonarray = new JSONArray(jsonobject.getString("images"));
                 for (int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonobject1 = jsonarray.getJSONObject(i);
@@ -48,10 +48,10 @@ class MainConfigListener implements Response.Listener<String> {
                     banneritem.setId(jsonobject1.getInt("id"));
                     banneritem.setTitle(jsonobject1.getString("title"));
                     banneritem.setImage(jsonobject1.getString("image"));
-                    arraylist.add(banneritem);
+                    banners.add(banneritem);
                 }
 
-                activity.app.setBanners(arraylist);
+                activity.app.setBanners(banners);
             }
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();

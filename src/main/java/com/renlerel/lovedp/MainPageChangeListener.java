@@ -17,12 +17,12 @@ class MainPageChangeListener implements ViewPager.f {
     public void a(int i) {
     }
 
-    public void a(int i, float f1, int j) {
-        Log.d("main", (new StringBuilder()).append("pager scrolled position=").append(i).toString());
+    public void a(int i, float offset, int offsetPixels) {
+        Log.d("main", "pager scrolled position=" + i);
     }
 
     public void b(int i) {
-        Log.d("main", (new StringBuilder()).append("pager selected position=").append(i).toString());
+        Log.d("main", "pager selected position=" + i);
         // Positions other than 0–4 leave the selected item as it was.
         if (i == 0)
             activity.navigation.setSelectedItemId(R.id.navigation_menu);

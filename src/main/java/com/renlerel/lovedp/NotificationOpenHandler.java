@@ -18,7 +18,7 @@ class NotificationOpenHandler implements fb.l {
     public void a(xa result) {
         String webUrl = result.a.d.k;
         if (null != webUrl && !webUrl.isEmpty()) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(result.a.d.k));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.a.d.k));
             // NEW_TASK is needed because the start comes from the application context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.getInstance().startActivity(intent);

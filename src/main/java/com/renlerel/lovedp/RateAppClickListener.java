@@ -15,7 +15,7 @@ class RateAppClickListener implements android.view.View.OnClickListener {
         // Opening a market link can fail when no store app is installed. Any exception is only
         // logged.
         try {
-            host.a(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example+Developer")));
+            host.a(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example+Developer")));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -20,7 +20,7 @@ final class RateNowClickListener implements DialogInterface.OnClickListener {
 	 * without throwing.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.lovedp")));
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.lovedp")));
 		dialog.dismiss();
 		editor.putBoolean("dontshowagain", true);
 		editor.commit();

@@ -160,7 +160,7 @@ public class StatusLikedActivity extends m {
 
     void copyStatus(String text, String message) {
         // android.content.ClipboardManager needs API 11, so older devices use the text clipboard.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // Concatenating with "" turns a null text into the string "null".
             clipboard.setText("" + text);

@@ -43,7 +43,7 @@ class TrendingCategoriesListener implements Response.Listener<String> {
                     // images is read as text and parsed again. That works whether the server sends
                     // an array or a string holding one.
                     JSONArray jsonarray1 = new JSONArray(jsonobject1.getString("images"));
-                    ArrayList arraylist = new ArrayList();
+                    ArrayList<ImageItem> images = new ArrayList<ImageItem>();
                     for (int j = 0; j < jsonarray1.length(); j++) {
                         JSONObject jsonobject2 = jsonarray1.getJSONObject(j);
                         ImageItem imageitem = new ImageItem();
@@ -53,10 +53,10 @@ class TrendingCategoriesListener implements Response.Listener<String> {
                         imageitem.setCategory(jsonobject2.getInt("category"));
                         imageitem.setMature(jsonobject2.getInt("mature"));
                         imageitem.setCategoryName(jsonobject2.getString("category_name"));
-                        arraylist.add(imageitem);
+                        images.add(imageitem);
                     }
 
-                    categoryitem.setImages(arraylist);
+                    categoryitem.setImages(images);
                     fragment.items.add(categoryitem);
                 }
                 // The adapter is notified once, after all rows are built.

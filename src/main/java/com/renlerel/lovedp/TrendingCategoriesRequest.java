@@ -12,30 +12,30 @@ import java.util.Map;
 class TrendingCategoriesRequest extends StringRequest {
     final TrendingFragment fragment;
 
-    TrendingCategoriesRequest(TrendingFragment trendingfragment, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener) {
-        super(i, s, listener, errorlistener);
-        fragment = trendingfragment;
+    TrendingCategoriesRequest(TrendingFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
     }
 
-    public void addMarker(String s) {
-        super.addMarker(s);
+    public void addMarker(String marker) {
+        super.addMarker(marker);
         // Sets fragment.fromCache for the listener: true on a cache hit, false once the network
         // fetch completes.
-        if (s.equals("network-http-complete")) {
+        if (marker.equals("network-http-complete")) {
             fragment.fromCache = false;
         }
-        if (s.equals("cache-hit")) {
+        if (marker.equals("cache-hit")) {
             fragment.fromCache = true;
         }
     }
 
-    protected Map getParams() {
-        HashMap hashmap = new HashMap();
-        hashmap.put("key", fragment.app.getSignatureHash());
-        hashmap.put("package", fragment.app.getPackageName());
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("key", fragment.app.getSignatureHash());
+        params.put("package", fragment.app.getPackageName());
         // Same fixed id as TrendingPageRequest.
-        hashmap.put("id", "16842960");
-        hashmap.put("mature", (new StringBuilder()).append("").append(fragment.app.getMature()).toString());
-        return hashmap;
+        params.put("id", "16842960");
+        params.put("mature", "" + fragment.app.getMature());
+        return params;
     }
 }

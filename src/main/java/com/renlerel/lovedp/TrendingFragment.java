@@ -12,10 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
 import app.wallpaper.TrendingHost;
+import core.app.model.CategoryItem;
 
 /**
  * Lists trending categories. The first load happens once, when the fragment first becomes visible.
@@ -25,7 +27,7 @@ public class TrendingFragment extends android.support.v4.app.k {
     App app;
     boolean loaded;
     boolean fromCache;
-    ArrayList items;
+    ArrayList<CategoryItem> items;
     FloatingActionButton scrollToTopButton;
     SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -35,7 +37,7 @@ public class TrendingFragment extends android.support.v4.app.k {
     public TrendingFragment() {
         // One span: each category row fills the full width.
         spanCount = 1;
-        items = new ArrayList();
+        items = new ArrayList<CategoryItem>();
         loaded = false;
         started = false;
     }
@@ -55,15 +57,15 @@ public class TrendingFragment extends android.support.v4.app.k {
 
     void loadCategories() {
         refreshLayout.setRefreshing(true);
-        Log.d("app", (new StringBuilder()).append("package=").append(app.getPackageName()).toString());
-        String s = (new StringBuilder()).append(app.getBaseUrl()).append("/api/trending_categories.php").toString();
+        Log.d("app", "package=" + app.getPackageName());
+        String url = app.getBaseUrl() + "/api/trending_categories.php";
         // Fully expires any cache entry stored under this URL before requesting, so a cached copy
         // is not shown as fresh.
-        app.getRequestQueue().getCache().invalidate(s, true);
-        TrendingCategoriesRequest trendingcategoriesrequest = new TrendingCategoriesRequest(this, 1, s, new TrendingCategoriesListener(this), new TrendingCategoriesErrorListener(this));
-        app.addToRequestQueue(trendingcategoriesrequest);
+        app.getRequestQueue().getCache().invalidate(url, true);
+        TrendingCategoriesRequest request = new TrendingCategoriesRequest(this, Request.Method.POST, url, new TrendingCategoriesListener(this), new TrendingCategoriesErrorListener(this));
+        app.addToRequestQueue(request);
         // Uses an 18000 ms timeout and 1 retry. A backoff of 1.0 keeps the retry at 18 s too.
-        trendingcategoriesrequest.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(18000, 1, 1.0F));
     }
 
     @Override
@@ -76,7 +78,7 @@ public class TrendingFragment extends android.support.v4.app.k {
     public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(R.layout.fragment_item_list, viewgroup, false);
         scrollToTopButton = (FloatingActionButton) view.findViewById(R.id.movetotop);
-        scrollToTopButton.setVisibility(0);
+        scrollToTopButton.setVisibility(View.VISIBLE);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(new TrendingCategoriesRefreshListener(this));
         TrendingCategoriesScroller scroller = new TrendingCategoriesScroller(this, e());
@@ -86,11 +88,10 @@ public class TrendingFragment extends android.support.v4.app.k {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         e().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // TrendingHost gets a quarter of the screen width, e.g. 1080 px wide gives 270.
-        int i = displaymetrics.widthPixels;
-        adapter = new TrendingHost(e(), items, i / 4);
+        adapter = new TrendingHost(e(), items, displaymetrics.widthPixels / 4);
         recyclerView.setAdapter(adapter);
         scrollToTopButton.setOnClickListener(new TrendingCategoriesScrollToTopListener(this, scroller, gridlayoutmanager));
-        scrollToTopButton.setVisibility(8);
+        scrollToTopButton.setVisibility(View.GONE);
         return view;
     }
 }

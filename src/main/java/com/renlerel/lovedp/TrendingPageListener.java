@@ -18,20 +18,20 @@ class TrendingPageListener implements Response.Listener<String> {
     final TrendingActivity activity;
     final int perPage;
 
-    TrendingPageListener(TrendingActivity trendingActivity, int i) {
-        activity = trendingActivity;
-        perPage = i;
+    TrendingPageListener(TrendingActivity activity, int perPage) {
+        this.activity = activity;
+        this.perPage = perPage;
     }
 
-    public void onResponse(String s) {
-        System.out.println(s);
+    public void onResponse(String response) {
+        System.out.println(response);
         // A cache hit leaves fromCache true, so the spinner keeps turning. A finished network fetch
         // clears it, so the spinner stops here.
         if (!activity.fromCache)
             activity.swipeRefresh.setRefreshing(false);
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            if (jsonobject.getString("status").equals("success")) {
+            JSONObject json = new JSONObject(response);
+            if (json.getString("status").equals("success")) {
                 // refreshing means the list is rebuilt from scratch. Both flags are reset before
                 // the new page is added.
                 if (activity.refreshing) {
@@ -41,35 +41,35 @@ class TrendingPageListener implements Response.Listener<String> {
                 }
                 // An images value with the text "null" means no results. The list is then left as
                 // is, minus its placeholder row.
-                if (jsonobject.getString("images") == null || jsonobject.getString("images").equals("null")) {
-                    if (activity.items.size() > 0 && activity.items.get(-1 + activity.items.size()) == null)
-                        activity.items.remove(-1 + activity.items.size());
+                if (json.getString("images") == null || json.getString("images").equals("null")) {
+                    if (activity.items.size() > 0 && activity.items.get(activity.items.size() - 1) == null)
+                        activity.items.remove(activity.items.size() - 1);
                     activity.adapter.c();
-                    Toast.makeText(activity, "No Images", 0).show();
+                    Toast.makeText(activity, "No Images", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The trailing null row is removed before new items go in, so at most one
                 // placeholder ever ends the list.
-                if (activity.items.size() > 0 && activity.items.get(-1 + activity.items.size()) == null)
-                    activity.items.remove(-1 + activity.items.size());
-                JSONArray jsonarray = new JSONArray(jsonobject.getString("images"));
+                if (activity.items.size() > 0 && activity.items.get(activity.items.size() - 1) == null)
+                    activity.items.remove(activity.items.size() - 1);
+                JSONArray images = new JSONArray(json.getString("images"));
                 // A short page marks the end: with perPage 20 and 7 returned, endReached becomes
                 // true and no placeholder follows.
-                if (jsonarray.length() != perPage) {
+                if (images.length() != perPage) {
                     activity.endReached = true;
                 }
                 // offset counts items, not pages: 20 + 20 gives 40 as the next start.
-                activity.offset = jsonarray.length() + activity.offset;
-                for (int i = 0; i < jsonarray.length(); i++) {
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                    ImageItem imageitem = new ImageItem();
-                    imageitem.setUrl(jsonobject1.getString("url"));
-                    imageitem.setDownloads(jsonobject1.getInt("downloads"));
-                    imageitem.setId(jsonobject1.getInt("id"));
-                    imageitem.setCategory(jsonobject1.getInt("category"));
-                    imageitem.setMature(jsonobject1.getInt("mature"));
-                    imageitem.setCategoryName(jsonobject1.getString("category_name"));
-                    activity.items.add(imageitem);
+                activity.offset = images.length() + activity.offset;
+                for (int i = 0; i < images.length(); i++) {
+                    JSONObject obj = images.getJSONObject(i);
+                    ImageItem item = new ImageItem();
+                    item.setUrl(obj.getString("url"));
+                    item.setDownloads(obj.getInt("downloads"));
+                    item.setId(obj.getInt("id"));
+                    item.setCategory(obj.getInt("category"));
+                    item.setMature(obj.getInt("mature"));
+                    item.setCategoryName(obj.getString("category_name"));
+                    activity.items.add(item);
                 }
                 // Only after a full page is an ad row and a null placeholder appended as the last
                 // two items.
@@ -80,8 +80,8 @@ class TrendingPageListener implements Response.Listener<String> {
                 activity.adapter.finishLoading();
                 activity.adapter.c();
             }
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             activity.swipeRefresh.setRefreshing(false);
         }
     }

@@ -15,37 +15,37 @@ class TrendingPageRequest extends StringRequest {
     final int limit;
     final int start;
 
-    TrendingPageRequest(TrendingActivity trendingactivity, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener, int j, int k) {
-        super(i, s, listener, errorlistener);
-        activity = trendingactivity;
-        start = j;
-        limit = k;
+    TrendingPageRequest(TrendingActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int start, int limit) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.start = start;
+        this.limit = limit;
     }
 
-    public void addMarker(String s) {
-        super.addMarker(s);
+    public void addMarker(String marker) {
+        super.addMarker(marker);
         // These markers drive activity.fromCache, which the listener reads. cache-hit sets it, and
         // a completed network fetch clears it.
-        if (s.equals("network-http-complete")) {
+        if (marker.equals("network-http-complete")) {
             activity.fromCache = false;
         }
-        if (s.equals("cache-hit")) {
+        if (marker.equals("cache-hit")) {
             activity.fromCache = true;
         }
     }
 
-    protected Map getParams() {
-        HashMap hashmap = new HashMap();
-        hashmap.put("key", activity.app.getSignatureHash());
-        hashmap.put("package", activity.app.getPackageName());
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("key", activity.app.getSignatureHash());
+        params.put("package", activity.app.getPackageName());
         // The id is a fixed value here, unlike CategoryPageRequest, which sends its category id.
-        hashmap.put("id", "16842960");
+        params.put("id", "16842960");
         // Numbers are sent as decimal text, e.g. start 40 becomes "40".
-        hashmap.put("start", (new StringBuilder()).append("").append(start).toString());
-        hashmap.put("limit", (new StringBuilder()).append("").append(limit).toString());
-        hashmap.put("name", (new StringBuilder()).append("").append(activity.name).toString());
-        hashmap.put("type", (new StringBuilder()).append("").append(activity.type).toString());
-        hashmap.put("mature", (new StringBuilder()).append("").append(activity.app.getMature()).toString());
-        return hashmap;
+        params.put("start", "" + start);
+        params.put("limit", "" + limit);
+        params.put("name", "" + activity.name);
+        params.put("type", "" + activity.type);
+        params.put("mature", "" + activity.app.getMature());
+        return params;
     }
 }
