@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules under the ads (job 18) and the local status store (job 19).
+ * The rules under the ads and the local status store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndStoreTest {
@@ -62,7 +62,7 @@ public class AdsAndStoreTest {
         AdSettings.testFill = fill;
     }
 
-    // Rule (job 18): a banner without fill tries the other network once, whose filled ad is shown
+    // A banner without fill tries the other network once, whose filled ad is shown
     // in the container; after that second failure nothing more is tried.
     @Test
     public void bannerFallsBackOnce() {
@@ -87,7 +87,7 @@ public class AdsAndStoreTest {
         assertFalse(manager.bannerPending);
     }
 
-    // Rule (job 18): a rectangle without fill falls back between the networks and then ends in
+    // A rectangle without fill falls back between the networks and then ends in
     // BannerAdCallback's banner, shown when it fills. The first network is random, so several
     // rounds cover both orders.
     @Test
@@ -115,7 +115,7 @@ public class AdsAndStoreTest {
         }
     }
 
-    // Rule (job 18): an interstitial whose Facebook load fails falls back to AdMob once; the
+    // An interstitial whose Facebook load fails falls back to AdMob once; the
     // preloading path falls back too, with no callback to report to.
     @Test
     public void interstitialFallsBackToAdMobOnce() {
@@ -150,7 +150,7 @@ public class AdsAndStoreTest {
         assertFalse(preload.isInterstitialLoaded());
     }
 
-    // Rule (job 18): feed ads that fail (tagged "-1") give way in their row to a banner image
+    // Feed ads that fail (tagged "-1") give way in their row to a banner image
     // from App.getBanners() that opens the banner's link (none without one), or to the stickers
     // image without banners.
     @Test
@@ -207,7 +207,7 @@ public class AdsAndStoreTest {
         return item;
     }
 
-    // Rule (job 19): the shipped database is copied; its statuses list newest id first, and can
+    // The shipped database is copied; its statuses list newest id first, and can
     // be checked, added and deleted.
     @Test
     public void statusStore() {
@@ -227,7 +227,7 @@ public class AdsAndStoreTest {
         assertEquals(Arrays.asList(3, 2, 1), ids(store));
     }
 
-    // Rule (job 19): on a database upgrade (stored "version" not 1) the shipped file is copied
+    // On a database upgrade (stored "version" not 1) the shipped file is copied
     // again and the saved statuses are kept; the version goes back to 1.
     @Test
     public void upgradeKeepsSavedStatuses() {

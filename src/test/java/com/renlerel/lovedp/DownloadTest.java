@@ -59,7 +59,7 @@ public class DownloadTest {
         return Robolectric.buildActivity(FullScreenActivity.class).setup().get();
     }
 
-    // Job 14: the wallpaper's downloads and category, the related wallpapers of its category
+    // The wallpaper's downloads and category, the related wallpapers of its category
     // (10), the category name and View All opening CategoryActivity; without storage permission
     // the download asks for it (request code 2) and a denial shows the permission dialog; with
     // it, DownloadActivity opens with the id as a String and the shown count rises.
@@ -103,7 +103,7 @@ public class DownloadTest {
         assertEquals("489 Downloads", text(activity, R.id.downloads));
     }
 
-    // Job 14: a failed related load hides the progress and offers Retry, which loads again; the
+    // A failed related load hides the progress and offers Retry, which loads again; the
     // download button toasts while the image has not loaded.
     @Test
     public void fullScreenRetryAfterFailedLoad() throws Exception {
@@ -130,7 +130,7 @@ public class DownloadTest {
         assertEquals(View.INVISIBLE, retry.getVisibility());
     }
 
-    // Job 15: the download saves the image to its file, says so, records it on the server, shares
+    // The download saves the image to its file, says so, records it on the server, shares
     // the file to WhatsApp, Facebook, Instagram or any app, and Back closes.
     @Test
     public void downloadSavesSharesAndRecords() throws Exception {
@@ -170,7 +170,7 @@ public class DownloadTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 15: until the image is saved the share buttons only ask to try again.
+    // Until the image is saved the share buttons only ask to try again.
     @Test
     public void downloadButtonsWaitForTheSave() throws Exception {
         // A preview with no image: nothing can be saved.

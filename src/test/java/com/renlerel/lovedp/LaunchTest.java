@@ -46,7 +46,7 @@ public class LaunchTest {
         app = Harness.app();
     }
 
-    // Job 1: the launcher activity forwards screen, title and id, and MainActivity shows that page.
+    // The launcher activity forwards screen, title and id, and MainActivity shows that page.
     @Test
     public void launchWithExtrasOpensThatPage() throws Exception {
         MainActivity main = Harness.launch(new Intent().putExtra("screen", "trending").putExtra("title", "Roses").putExtra("id", 3));
@@ -60,7 +60,7 @@ public class LaunchTest {
         Harness.waitFor("the trending groups", () -> Harness.texts(Harness.page(main, 2)).contains("Most Downloaded"));
     }
 
-    // Job 1: a plain launch counts the launch for the interstitial, stores the screen width, copies
+    // A plain launch counts the launch for the interstitial, stores the screen width, copies
     // the status database from the assets and shows the server's wallpapers on the Latest page.
     @Test
     public void plainLaunchShowsLatestAndStoresSplashData() throws Exception {
@@ -87,7 +87,7 @@ public class LaunchTest {
         assertEquals(Arrays.asList("Roses", Harness.server().downloads(72) + " Downloads"), Harness.texts(list.getChildAt(1)));
     }
 
-    // Rule (splash interstitial): when the ad network fills at the splash's loading call, the
+    // When the ad network fills at the splash's loading call, the
     // splash goes on at once (no 1 s skip delay) and shows the loaded ad as it leaves.
     @Test
     public void filledInterstitialShowsWhenSplashLeaves() throws Exception {
@@ -105,7 +105,7 @@ public class LaunchTest {
         assertFalse(splash.adManager.isInterstitialLoaded());
     }
 
-    // Job 2: the second splash opens MainActivity with the same extras after 2 s, not before,
+    // The second splash opens MainActivity with the same extras after 2 s, not before,
     // without counting an interstitial.
     @Test
     public void secondSplashOpensMainAfterTwoSeconds() throws Exception {
@@ -121,7 +121,7 @@ public class LaunchTest {
         assertFalse(app.getPrefs().contains("count1"));
     }
 
-    // Job 16: an opened notification opens its web URL, or the splash with its routing data.
+    // An opened notification opens its web URL, or the splash with its routing data.
     @Test
     public void openedNotificationRoutes() throws Exception {
         fb.notificationOpened(new xa(new va(new ya("n1", null, "https://example.com/page"))));
@@ -150,7 +150,7 @@ public class LaunchTest {
 
     }
 
-    // Job 16: a received notification stores its status of the day with the date; one without
+    // A received notification stores its status of the day with the date; one without
     // a status changes nothing.
     @Test
     public void receivedNotificationStoresStatusOfDay() throws Exception {
@@ -167,7 +167,7 @@ public class LaunchTest {
         assertEquals("01-Jan-2000", prefs.getString("date", null));
     }
 
-    // Job 16: the splash stores the push tags' notification switches, missing ones as on.
+    // The splash stores the push tags' notification switches, missing ones as on.
     @Test
     public void splashStoresNotificationSwitches() throws Exception {
         fb.tags = new JSONObject("{\"dp_noti\":false,\"status_noti\":true}");

@@ -69,7 +69,7 @@ public class MainScreenTest {
         assertEquals(item, main.navigation.getSelectedItemId());
     }
 
-    // Job 3: the bottom navigation and the pager keep each other in step.
+    // The bottom navigation and the pager keep each other in step.
     @Test
     public void navigationAndPagerStayInStep() throws Exception {
         MainActivity main = Harness.launch(new Intent());
@@ -89,7 +89,7 @@ public class MainScreenTest {
         }
     }
 
-    // Job 3: the "screen" extra picks the page; "category" also opens that category.
+    // The "screen" extra picks the page; "category" also opens that category.
     @Test
     public void screenExtraPicksPage() throws Exception {
         String[] screens = {"menu", "categories", "status", "status_category", "other"};
@@ -108,7 +108,7 @@ public class MainScreenTest {
         assertEquals("Roses", category.getStringExtra("title"));
     }
 
-    // Job 4: the settings reply sets the interstitial interval and the banners; the server's
+    // The settings reply sets the interstitial interval and the banners; the server's
     // version equals the app's, so no update dialog.
     @Test
     public void settingsSetAdIntervalAndBanners() throws Exception {
@@ -126,7 +126,7 @@ public class MainScreenTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // Job 4: a higher server version offers the update; Update Now opens the store, Later closes.
+    // A higher server version offers the update; Update Now opens the store, Later closes.
     @Test
     public void higherVersionOffersUpdate() throws Exception {
         Path data = Files.createTempDirectory("contentserver");
@@ -158,7 +158,7 @@ public class MainScreenTest {
         }
     }
 
-    // Job 5: the Menu page rates the app, sends a suggestion by email and opens the liked statuses.
+    // The Menu page rates the app, sends a suggestion by email and opens the liked statuses.
     @Test
     public void menuPageActions() throws Exception {
         MainActivity main = Harness.launch(new Intent());
@@ -193,7 +193,7 @@ public class MainScreenTest {
         assertEquals(StatusLikedActivity.class.getName(), Harness.nextStarted().getComponent().getClassName());
     }
 
-    // Job 17: the rating prompt from the third launch; Later lets it come back, Rate Now and Never
+    // The rating prompt from the third launch; Later lets it come back, Rate Now and Never
     // stop it for good.
     @Test
     public void ratingPromptFromThirdLaunch() throws Exception {
@@ -230,7 +230,7 @@ public class MainScreenTest {
         }
     }
 
-    // Rule (interstitial count gate): with an interval of 3 the first two calls skip, the third
+    // With an interval of 3 the first two calls skip, the third
     // loads and resets the count; a preloaded call always loads.
     @Test
     public void interstitialCountGate() throws Exception {

@@ -70,7 +70,7 @@ public class StatusTest {
         assertEquals("com.whatsapp", whatsApp.getPackage());
     }
 
-    // Job 11: the Status page loads its statuses and the category strip once shown; copy, share,
+    // The Status page loads its statuses and the category strip once shown; copy, share,
     // WhatsApp; a category opens StatusCategoryActivity; the bottom loads the next page; move to
     // top; pull-to-refresh reloads the first page.
     @Test
@@ -119,7 +119,7 @@ public class StatusTest {
         assertEquals(first, statuses(list));
     }
 
-    // Job 12: a status category lists its statuses page by page (24: 20 + 4, then no loading
+    // A status category lists its statuses page by page (24: 20 + 4, then no loading
     // row); copy, share, WhatsApp.
     @Test
     public void statusCategory() throws Exception {
@@ -145,7 +145,7 @@ public class StatusTest {
         assertEquals(25, list.getChildCount());
     }
 
-    // Job 13: the Menu page's Liked button opens the statuses kept in the local database, newest
+    // The Menu page's Liked button opens the statuses kept in the local database, newest
     // first; copy, share, WhatsApp; pull-to-refresh reads the database again.
     @Test
     public void likedStatuses() throws Exception {

@@ -56,7 +56,7 @@ public class WallpaperListsTest {
         app.getRequestQueue().addRequestFinishedListener(sent::add);
     }
 
-    // Job 6: the Latest page shows the newest wallpapers in two columns under the banner slider,
+    // The Latest page shows the newest wallpapers in two columns under the banner slider,
     // with ad rows and a loading row; a tap opens the wallpaper full screen.
     @Test
     public void latestPageShowsNewestWallpapersAndOpensOne() throws Exception {
@@ -79,7 +79,7 @@ public class WallpaperListsTest {
         assertEquals(Integer.parseInt(newest.get(2)[0]), app.getClickedItem().getId());
     }
 
-    // Job 6 rules: scrolling near the end loads the next page from where the last one ended, a
+    // Scrolling near the end loads the next page from where the last one ended, a
     // short last page (ad after its 14th image, no loading row) ends paging, scroll-to-top, and a
     // pull clears the list before refilling it.
     @Test
@@ -111,7 +111,7 @@ public class WallpaperListsTest {
         assertEquals(List.of("0", "26", "52", "0"), sent("latest2.php", "start"));
     }
 
-    // Job 6 rules: a page view made again (as a pager does with a page far off screen) starts
+    // A page view made again (as a pager does with a page far off screen) starts
     // over at the first page; a slider row bound again shows each banner once; a later page that
     // brings banners again keeps them in the top row and ends without a loading row.
     @Test
@@ -138,7 +138,7 @@ public class WallpaperListsTest {
         assertEquals("S" + LATEST_PAGE + "I", kinds(list));
     }
 
-    // Job 7: the Trending page loads its groups once shown; a group's title and "View All" open
+    // The Trending page loads its groups once shown; a group's title and "View All" open
     // TrendingActivity for it, a thumbnail opens that wallpaper full screen.
     @Test
     public void trendingPageShowsGroupsThatOpenTheirLists() throws Exception {
@@ -167,7 +167,7 @@ public class WallpaperListsTest {
         assertEquals(Integer.parseInt(wallpapers(1, false).get(0)[0]), app.getClickedItem().getId());
     }
 
-    // Job 8 (and its rules): a trending group's paged grid (20 + 3 of "Couples" without mature
+    // A trending group's paged grid (20 + 3 of "Couples" without mature
     // ones), refresh, scroll-to-top.
     @Test
     public void trendingListPagesRefreshesAndScrollsUp() throws Exception {
@@ -178,7 +178,7 @@ public class WallpaperListsTest {
         assertEquals(List.of("1", "1", "1"), sent("trending.php", "name"));
     }
 
-    // Job 9: the Categories page shows the server's categories in two columns; a pull reloads
+    // The Categories page shows the server's categories in two columns; a pull reloads
     // them; a tap opens CategoryActivity with that category's id and title.
     @Test
     public void categoriesPageOpensACategory() throws Exception {
@@ -208,7 +208,7 @@ public class WallpaperListsTest {
         }
     }
 
-    // Job 10 (and its rules): a category's paged grid (20 + 5 of "Couples" with mature ones
+    // A category's paged grid (20 + 5 of "Couples" with mature ones
     // marked), its title, refresh, scroll-to-top.
     @Test
     public void categoryPagesRefreshesAndScrollsUp() throws Exception {
@@ -220,7 +220,7 @@ public class WallpaperListsTest {
         assertEquals(List.of("1", "1", "1"), sent("category.php", "id"));
     }
 
-    // Rule: a page with no images ("images":"null") shows "No Images" and drops the loading row
+    // A page with no images ("images":"null") shows "No Images" and drops the loading row
     // (Trending list, Category).
     @Test
     public void anEmptyPageSaysNoImages() throws Exception {
@@ -245,7 +245,7 @@ public class WallpaperListsTest {
         }
     }
 
-    // Rule: a failed request stops the spinner and keeps the list as it was (Latest, Trending,
+    // A failed request stops the spinner and keeps the list as it was (Latest, Trending,
     // Categories, Trending list, Category).
     @Test
     public void failedRequestsStopTheSpinner() throws Exception {
@@ -279,7 +279,7 @@ public class WallpaperListsTest {
         assertEquals(0, ((ViewGroup) category.findViewById(R.id.list)).getChildCount());
     }
 
-    // Rule: a tap on a row whose position is past its list's end (the list shrank since the row
+    // A tap on a row whose position is past its list's end (the list shrank since the row
     // was shown) asks for a refresh instead of opening a wallpaper (feed, trending thumbnails,
     // related wallpapers).
     @Test
