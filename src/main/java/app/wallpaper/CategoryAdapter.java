@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Grid of category thumbnails; tapping one opens that category through CaptionClickListener.
+ * Grid of category thumbnails; tapping one opens that category through CategoryClickListener.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
     Context context;
@@ -40,9 +40,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // The image path is appended to the base URL as is. loading_cat is shown both while
         // waiting and when the load fails.
         Picasso.with(context).load(app.getBaseUrl() + items.get(i).getImage()).placeholder(R.mipmap.loading_cat).error(R.mipmap.loading_cat).into(holder.thumbnail);
-        // The position is stored as the tag, so CaptionClickListener can find the Category again.
+        // The position is stored as the tag, so CategoryClickListener can find the Category again.
         holder.thumbnail.setTag(i);
-        holder.thumbnail.setOnClickListener(new CaptionClickListener(this));
+        holder.thumbnail.setOnClickListener(new CategoryClickListener(this));
     }
 
     @Override

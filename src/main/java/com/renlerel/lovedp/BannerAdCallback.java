@@ -3,18 +3,18 @@ package com.renlerel.lovedp;
 import android.widget.RelativeLayout;
 
 class BannerAdCallback implements AdManager.BannerFailureListener {
-    final AdManager adBanner;
+    final AdManager adManager;
     final DownloadActivity activity;
     final RelativeLayout bannerContainer;
 
-    BannerAdCallback(DownloadActivity activity, AdManager adBanner, RelativeLayout bannerContainer) {
+    BannerAdCallback(DownloadActivity activity, AdManager adManager, RelativeLayout bannerContainer) {
         this.activity = activity;
-        this.adBanner = adBanner;
+        this.adManager = adManager;
         this.bannerContainer = bannerContainer;
     }
 
     @Override
     public void onBannerFailed() {
-        adBanner.loadRandomBanner(bannerContainer, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
+        adManager.loadRandomBanner(bannerContainer, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
     }
 }

@@ -116,10 +116,10 @@ public class FullScreenActivity extends android.support.v7.app.m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen);
 
-        AdManager adBanner = new AdManager(this);
+        AdManager adManager = new AdManager(this);
         RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
-        adBanner.loadRandomBanner(bannerContainer, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
-        adBanner.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, true, new FullScreenAdListener(this, adBanner));
+        adManager.loadRandomBanner(bannerContainer, AdConfig.facebookBannerPlacement, AdConfig.bannerAdUnit, false);
+        adManager.showInterstitial(AdConfig.facebookInterstitialPlacement, AdConfig.interstitialAdUnit, true, new FullScreenAdListener(this, adManager));
         viewAllText = (TextView) findViewById(R.id.viewall);
         app = App.getInstance();
         // This can be null, which is checked below. Nothing before that check may read wallpaper.
@@ -146,7 +146,7 @@ public class FullScreenActivity extends android.support.v7.app.m {
         categoryNameText.setText(wallpaper.getCategoryName());
         viewAllText.setOnClickListener(new FullScreenCategoryClickListener(this));
         categoryNameText.setOnClickListener(new FullScreenCategoryOpenListener(this));
-        downloadButton.setOnClickListener(new DownloadClickListener(this, adBanner));
+        downloadButton.setOnClickListener(new DownloadClickListener(this, adManager));
         wallpaperView = (ImageView) findViewById(R.id.image);
         Log.d("full", "url=" + app.getBaseUrl() + "/images/" + wallpaper.getFileName());
         // Placeholder and error use the same drawable, so a failed load keeps showing the loading

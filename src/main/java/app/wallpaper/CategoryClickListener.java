@@ -8,10 +8,10 @@ import com.renlerel.lovedp.CategoryActivity;
 /**
  * Opens CategoryActivity for the tapped category, passing its id as "id" and its name as "title".
  */
-class CaptionClickListener implements View.OnClickListener {
+class CategoryClickListener implements View.OnClickListener {
     final CategoryAdapter adapter;
 
-    CaptionClickListener(CategoryAdapter dpCategoryAdapter) {
+    CategoryClickListener(CategoryAdapter dpCategoryAdapter) {
         this.adapter = dpCategoryAdapter;
     }
 
